@@ -1,0 +1,23 @@
+package com.talrirex.coincodexapp.biometric;
+
+public interface BiometricCallback {
+    void onSdkVersionNotSupported();
+
+    void onBiometricAuthenticationNotSupported();
+
+    void onBiometricAuthenticationNotAvailable();
+
+    void onBiometricAuthenticationPermissionNotGranted();
+
+    void onBiometricAuthenticationInternalError(String error);
+
+    void onAuthenticationFailed();
+
+    void onAuthenticationCancelled();
+
+    void onAuthenticationSuccessful();
+
+    void onAuthenticationHelp(int helpCode, CharSequence helpString);
+
+    void onAuthenticationError(int errorCode, CharSequence errString);
+}

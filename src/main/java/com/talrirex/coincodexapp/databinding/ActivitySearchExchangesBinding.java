@@ -1,0 +1,200 @@
+package com.talrirex.coincodexapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.talrirex.coincodexapp.R;
+import com.talrirex.coincodexapp.views.EditTextV2;
+import com.talrirex.coincodexapp.views.SlideInMenuLayout;
+
+public final class ActivitySearchExchangesBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final EditTextV2 edittextSearch;
+
+  @NonNull
+  public final ImageView imageSortCoin;
+
+  @NonNull
+  public final ImageView imageSortVolume;
+
+  @NonNull
+  public final ImageView imageToolbarBack;
+
+  @NonNull
+  public final LinearLayout layoutLeftButton;
+
+  @NonNull
+  public final SlideInMenuLayout layoutMenuThatSlidesIn;
+
+  @NonNull
+  public final ActivityPinCodeBinding layoutPin;
+
+  @NonNull
+  public final LinearLayout layoutSortCoin;
+
+  @NonNull
+  public final LinearLayout layoutSortRight;
+
+  @NonNull
+  public final LinearLayout layoutSortVolume;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textSortCoin;
+
+  @NonNull
+  public final TextView textSortVolume;
+
+  private ActivitySearchExchangesBinding(@NonNull RelativeLayout rootView,
+      @NonNull EditTextV2 edittextSearch, @NonNull ImageView imageSortCoin,
+      @NonNull ImageView imageSortVolume, @NonNull ImageView imageToolbarBack,
+      @NonNull LinearLayout layoutLeftButton,
+      @NonNull SlideInMenuLayout layoutMenuThatSlidesIn, @NonNull ActivityPinCodeBinding layoutPin,
+      @NonNull LinearLayout layoutSortCoin, @NonNull LinearLayout layoutSortRight,
+      @NonNull LinearLayout layoutSortVolume, @NonNull RecyclerView recyclerView,
+      @NonNull TextView textSortCoin, @NonNull TextView textSortVolume) {
+    this.rootView = rootView;
+    this.edittextSearch = edittextSearch;
+    this.imageSortCoin = imageSortCoin;
+    this.imageSortVolume = imageSortVolume;
+    this.imageToolbarBack = imageToolbarBack;
+    this.layoutLeftButton = layoutLeftButton;
+    this.layoutMenuThatSlidesIn = layoutMenuThatSlidesIn;
+    this.layoutPin = layoutPin;
+    this.layoutSortCoin = layoutSortCoin;
+    this.layoutSortRight = layoutSortRight;
+    this.layoutSortVolume = layoutSortVolume;
+    this.recyclerView = recyclerView;
+    this.textSortCoin = textSortCoin;
+    this.textSortVolume = textSortVolume;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySearchExchangesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySearchExchangesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_search_exchanges, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySearchExchangesBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.edittextSearch;
+      EditTextV2 edittextSearch = rootView.findViewById(id);
+      if (edittextSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.imageSortCoin;
+      ImageView imageSortCoin = rootView.findViewById(id);
+      if (imageSortCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.imageSortVolume;
+      ImageView imageSortVolume = rootView.findViewById(id);
+      if (imageSortVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.imageToolbarBack;
+      ImageView imageToolbarBack = rootView.findViewById(id);
+      if (imageToolbarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutLeftButton;
+      LinearLayout layoutLeftButton = rootView.findViewById(id);
+      if (layoutLeftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutMenuThatSlidesIn;
+      SlideInMenuLayout layoutMenuThatSlidesIn = rootView.findViewById(id);
+      if (layoutMenuThatSlidesIn == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPin;
+      View layoutPin = rootView.findViewById(id);
+      if (layoutPin == null) {
+        break missingId;
+      }
+      ActivityPinCodeBinding binding_layoutPin = ActivityPinCodeBinding.bind(layoutPin);
+
+      id = R.id.layoutSortCoin;
+      LinearLayout layoutSortCoin = rootView.findViewById(id);
+      if (layoutSortCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutSortRight;
+      LinearLayout layoutSortRight = rootView.findViewById(id);
+      if (layoutSortRight == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutSortVolume;
+      LinearLayout layoutSortVolume = rootView.findViewById(id);
+      if (layoutSortVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.textSortCoin;
+      TextView textSortCoin = rootView.findViewById(id);
+      if (textSortCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.textSortVolume;
+      TextView textSortVolume = rootView.findViewById(id);
+      if (textSortVolume == null) {
+        break missingId;
+      }
+
+      return new ActivitySearchExchangesBinding((RelativeLayout) rootView, edittextSearch,
+          imageSortCoin, imageSortVolume, imageToolbarBack, layoutLeftButton,
+          layoutMenuThatSlidesIn, binding_layoutPin, layoutSortCoin, layoutSortRight,
+          layoutSortVolume, recyclerView, textSortCoin, textSortVolume);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.talrirex.coincodexapp.widgets
+
+private const val REMOTE_VIEW_COUNT = 10

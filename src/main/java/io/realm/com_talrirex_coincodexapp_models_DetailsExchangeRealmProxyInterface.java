@@ -1,0 +1,62 @@
+package io.realm;
+
+import com.talrirex.coincodexapp.models.DetailsPair;
+import com.talrirex.coincodexapp.models.Social;
+
+@SuppressWarnings({"unchecked", "cast"})
+public interface com_talrirex_coincodexapp_models_DetailsExchangeRealmProxyInterface {
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public String realmGet$shortname();
+    public void realmSet$shortname(String value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$website();
+    public void realmSet$website(String value);
+    public String realmGet$trade_regex();
+    public void realmSet$trade_regex(String value);
+    public Boolean realmGet$decentralized();
+    public void realmSet$decentralized(Boolean value);
+    public Boolean realmGet$margin_trading();
+    public void realmSet$margin_trading(Boolean value);
+    public Boolean realmGet$fiat_gateway();
+    public void realmSet$fiat_gateway(Boolean value);
+    public Boolean realmGet$desktop_app();
+    public void realmSet$desktop_app(Boolean value);
+    public Boolean realmGet$ios_app();
+    public void realmSet$ios_app(Boolean value);
+    public Boolean realmGet$android_app();
+    public void realmSet$android_app(Boolean value);
+    public Boolean realmGet$launchpad();
+    public void realmSet$launchpad(Boolean value);
+    public Boolean realmGet$otc();
+    public void realmSet$otc(Boolean value);
+    public Boolean realmGet$credit_card();
+    public void realmSet$credit_card(Boolean value);
+    public String realmGet$promoted_until();
+    public void realmSet$promoted_until(String value);
+    public RealmList<DetailsPair> realmGet$pairs();
+    public void realmSet$pairs(RealmList<DetailsPair> value);
+    public String realmGet$promoted_url();
+    public void realmSet$promoted_url(String value);
+    public String realmGet$meta();
+    public void realmSet$meta(String value);
+    public String realmGet$fees();
+    public void realmSet$fees(String value);
+    public String realmGet$show();
+    public void realmSet$show(String value);
+    public String realmGet$premium_until();
+    public void realmSet$premium_until(String value);
+    public RealmList<Social> realmGet$socials();
+    public void realmSet$socials(RealmList<Social> value);
+    public String realmGet$details();
+    public void realmSet$details(String value);
+    public String realmGet$deposit();
+    public void realmSet$deposit(String value);
+    public String realmGet$withdrawal();
+    public void realmSet$withdrawal(String value);
+    public String realmGet$message();
+    public void realmSet$message(String value);
+    public String realmGet$message_type();
+    public void realmSet$message_type(String value);
+}
