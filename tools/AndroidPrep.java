@@ -1,7 +1,7 @@
 // Build step run by Maven (exec-maven-plugin) before compiling: the part of an Android build that Maven lacks.
 // It unpacks the AARs' classes onto the class path, makes their resources readable by Debian's aapt (v1),
 // runs aapt to build R.java and the compiled resource package, and tells Robolectric where that package is.
-// Usage: java tools/AndroidPrep.java <basedir> <target> <app package> <android-all jar>
+// Usage: java tools/AndroidPrep.java <basedir> <target> <app package> <android-all jar> [stand-in packages that read R, comma-separated]
 import java.io.*;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -41,6 +41,7 @@ public class AndroidPrep {
         deleteTree(resRoot);
         List<Path> libRes = new ArrayList<>();
         Set<String> libPackages = new TreeSet<>();
+        if (args.length > 4) libPackages.addAll(Arrays.asList(args[4].split(",")));
         for (String aar : mainAars) {
             Path dir = resRoot.resolve(aar.replace(".aar", ""));
             String pkg = unpackAar(target.resolve("aars/main").resolve(aar), classes, dir);
