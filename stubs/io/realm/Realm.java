@@ -1,0 +1,342 @@
+// Stand-in for Realm Java (io.realm.Realm; its native engine can't run here): an in-memory database. One store per
+// configuration path, shared by all threads and instances as a database file would be; objects kept per model class
+// in insertion order, keyed by their @PrimaryKey field where they have one. Objects that queries and copyToRealm*
+// hand out are the stored ("managed") instances, so setters on them change the store; copyFromRealm gives detached
+// deep copies. Writes apply at once (a transaction only marks the instance; cancelTransaction does not roll back).
+// Objects nested in a stored object (links, RealmList elements) live inside their owner, not in their own class.
+package io.realm;
+
+import android.content.Context;
+
+import io.realm.annotations.PrimaryKey;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Realm {
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    static volatile File filesDir;
+    private static RealmConfiguration defaultConfiguration;
+    private static final Map<String, Store> STORES = new HashMap<>();
+    private static final Map<Class<?>, Map<String, Field>> FIELDS = new ConcurrentHashMap<>();
+
+    final Store store;
+    private final RealmConfiguration configuration;
+    private boolean inTransaction;
+    private boolean closed;
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        synchronized (STORES) {
+            Store found = STORES.get(configuration.getPath());
+            if (found != null && found.schemaVersion != configuration.getSchemaVersion()) {
+                if (!configuration.shouldDeleteRealmIfMigrationNeeded())
+                    throw new IllegalStateException("Migration is required: schema version " + found.schemaVersion + " -> " + configuration.getSchemaVersion());
+                found = null;
+            }
+            if (found == null)
+                STORES.put(configuration.getPath(), found = new Store(configuration.getSchemaVersion()));
+            store = found;
+        }
+    }
+
+    public static synchronized void init(Context context) {
+        filesDir = context.getFilesDir();
+        if (defaultConfiguration == null)
+            defaultConfiguration = new RealmConfiguration.Builder().build();
+    }
+
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
+        defaultConfiguration = configuration;
+    }
+
+    public static synchronized RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = getDefaultConfiguration();
+        if (configuration == null)
+            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+        return new Realm(configuration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(configuration);
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public void beginTransaction() {
+        synchronized (store) {
+            if (!inTransaction) {
+                inTransaction = true;
+                store.open++;
+            }
+            store.version++;
+        }
+    }
+
+    public void commitTransaction() {
+        synchronized (store) {
+            if (inTransaction) {
+                inTransaction = false;
+                store.open--;
+            }
+            store.version++;
+        }
+    }
+
+    // Writes were applied as they were made: nothing is rolled back
+    public void cancelTransaction() {
+        commitTransaction();
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        try {
+            transaction.execute(this);
+        } finally {
+            commitTransaction();
+        }
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void close() {
+        if (inTransaction)
+            cancelTransaction();
+        closed = true;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(this, () -> (List<E>) store.rows(clazz));
+    }
+
+    public <E extends RealmObject> E copyToRealm(E object) {
+        return store.put(object, false);
+    }
+
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        return store.put(object, true);
+    }
+
+    public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects) {
+        List<E> managed = new ArrayList<>();
+        for (E object : objects)
+            managed.add(store.put(object, false));
+        return managed;
+    }
+
+    public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> managed = new ArrayList<>();
+        for (E object : objects)
+            managed.add(store.put(object, true));
+        return managed;
+    }
+
+    public void insert(RealmObject object) {
+        store.put(object, false);
+    }
+
+    public void insert(Collection<? extends RealmObject> objects) {
+        copyToRealm(objects);
+    }
+
+    public void insertOrUpdate(RealmObject object) {
+        store.put(object, true);
+    }
+
+    public void insertOrUpdate(Collection<? extends RealmObject> objects) {
+        copyToRealmOrUpdate(objects);
+    }
+
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        synchronized (store) {
+            return copy(object, new IdentityHashMap<>());
+        }
+    }
+
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
+        ArrayList<E> copies = new ArrayList<>();
+        synchronized (store) {
+            for (E object : objects)
+                copies.add(copy(object, new IdentityHashMap<>()));
+        }
+        return copies;
+    }
+
+    public void delete(Class<? extends RealmObject> clazz) {
+        synchronized (store) {
+            for (RealmObject object : store.rows(clazz))
+                store.remove(object);
+        }
+    }
+
+    public void deleteAll() {
+        synchronized (store) {
+            for (Class<?> clazz : new ArrayList<>(store.tables.keySet()))
+                delete(clazz.asSubclass(RealmObject.class));
+        }
+    }
+
+    static final class Store {
+
+        final Map<Class<?>, LinkedHashMap<Object, RealmObject>> tables = new HashMap<>();
+        final long schemaVersion;
+        long version;
+        int open;
+
+        Store(long schemaVersion) {
+            this.schemaVersion = schemaVersion;
+        }
+
+        private LinkedHashMap<Object, RealmObject> table(Class<?> clazz) {
+            return tables.computeIfAbsent(clazz, c -> new LinkedHashMap<>());
+        }
+
+        synchronized List<RealmObject> rows(Class<?> clazz) {
+            return new ArrayList<>(table(clazz).values());
+        }
+
+        // Stores a deep copy, or with update copies the fields into the object stored under the same primary key
+        @SuppressWarnings("unchecked")
+        synchronized <E extends RealmObject> E put(E object, boolean update) {
+            LinkedHashMap<Object, RealmObject> table = table(object.getClass());
+            E copy = copy(object, new IdentityHashMap<>());
+            Field primaryKey = primaryKey(object.getClass());
+            Object key = primaryKey == null ? new Object() : get(copy, primaryKey.getName());
+            RealmObject stored = table.get(key);
+            version++;
+            if (stored == null) {
+                copy.realmStore = this;
+                copy.realmKey = key;
+                table.put(key, copy);
+                return copy;
+            }
+            if (!update)
+                throw new IllegalArgumentException("Primary key value already exists: " + key);
+            try {
+                for (Field field : fields(object.getClass()).values())
+                    field.set(stored, field.get(copy));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            return (E) stored;
+        }
+
+        synchronized void remove(RealmObject object) {
+            LinkedHashMap<Object, RealmObject> table = table(object.getClass());
+            if (table.get(object.realmKey) == object)
+                table.remove(object.realmKey);
+            object.realmDeleted = true;
+            version++;
+        }
+    }
+
+    static Map<String, Field> fields(Class<?> clazz) {
+        Map<String, Field> fields = FIELDS.get(clazz);
+        if (fields == null) {
+            fields = new LinkedHashMap<>();
+            for (Class<?> c = clazz; c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
+                            || fields.containsKey(field.getName()))
+                        continue;
+                    field.setAccessible(true);
+                    fields.put(field.getName(), field);
+                }
+            }
+            FIELDS.put(clazz, fields);
+        }
+        return fields;
+    }
+
+    private static Field primaryKey(Class<?> clazz) {
+        for (Field field : fields(clazz).values())
+            if (field.isAnnotationPresent(PrimaryKey.class))
+                return field;
+        return null;
+    }
+
+    // Value of a field, or of a linked object's field ("home_settings.limit")
+    static Object get(Object object, String path) {
+        for (String name : path.split("\\.")) {
+            if (object == null)
+                return null;
+            Field field = fields(object.getClass()).get(name);
+            if (field == null)
+                throw new IllegalArgumentException("Invalid field name: '" + name + "' in " + object.getClass().getSimpleName());
+            try {
+                object = field.get(object);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return object;
+    }
+
+    // Realm's order: null first, numbers by value, strings case-sensitively, false before true
+    @SuppressWarnings("unchecked")
+    static int compare(Object a, Object b) {
+        if (a == null || b == null)
+            return a == b ? 0 : a == null ? -1 : 1;
+        if (a instanceof Number && b instanceof Number) {
+            if (a instanceof Double || a instanceof Float || b instanceof Double || b instanceof Float)
+                return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+            return Long.compare(((Number) a).longValue(), ((Number) b).longValue());
+        }
+        return ((Comparable<Object>) a).compareTo(b);
+    }
+
+    // Deep copy: linked objects and RealmList elements are copied too; other values are immutable and shared
+    @SuppressWarnings("unchecked")
+    static <E> E copy(E object, Map<Object, Object> copies) {
+        if (object instanceof RealmList) {
+            RealmList<Object> list = new RealmList<>();
+            for (Object element : (RealmList<?>) object)
+                list.add(copy(element, copies));
+            return (E) list;
+        }
+        if (!(object instanceof RealmObject))
+            return object;
+        Object copy = copies.get(object);
+        if (copy != null)
+            return (E) copy;
+        try {
+            Constructor<?> constructor = object.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            copy = constructor.newInstance();
+            copies.put(object, copy);
+            for (Field field : fields(object.getClass()).values())
+                field.set(copy, copy(field.get(object), copies));
+            return (E) copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
