@@ -40,6 +40,7 @@ import com.talrirex.coincodexapp.activities.login.LoginActivity;
 import com.talrirex.coincodexapp.activities.main.MainActivity;
 import com.talrirex.coincodexapp.activities.main.fragments.PortfolioFragment;
 import com.talrirex.coincodexapp.activities.market.MarketActivity;
+import com.talrirex.coincodexapp.activities.portfolioChart.PortfolioChartActivity;
 import com.talrirex.coincodexapp.activities.searchCoinList.SearchCoinListActivity;
 import com.talrirex.coincodexapp.activities.selectCoinToAdd.SelectCoinToAddActivity;
 import com.talrirex.coincodexapp.application.MainApplication;
@@ -1321,6 +1322,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private void setupListeners()
         {
+            imageFullscreenGraph.setOnClickListener(v -> context.startActivity(new Intent(context, PortfolioChartActivity.class)));
             layoutSortCoin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -14,10 +14,6 @@ import androidx.core.content.ContextCompat
 import com.talrirex.coincodexapp.R
 import com.talrirex.coincodexapp.interfaces.LogInterface
 
-const val TOAST_ACTION = "stackwidget.TOAST_ACTION"
-const val EXTRA_ITEM = "stackwidget.EXTRA_ITEM"
-const val SYNC_CLICKED = "automaticWidgetSyncButtonClick"
-
 class PortfolioListAppWidget : AppWidgetProvider() {
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -14,12 +14,6 @@ import androidx.core.content.ContextCompat
 import com.talrirex.coincodexapp.R
 import com.talrirex.coincodexapp.interfaces.LogInterface
 
-private const val SYNC_CLICKED = "automaticWidgetSyncButtonClick"
-
-private const val EXTRA_ITEM = "stackwidget.EXTRA_ITEM"
-
-private const val TOAST_ACTION = "stackwidget.TOAST_ACTION"
-
 /**
  * Implementation of App Widget functionality.
  */

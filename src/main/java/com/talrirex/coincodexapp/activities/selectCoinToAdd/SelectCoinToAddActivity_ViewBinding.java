@@ -1,0 +1,41 @@
+package com.talrirex.coincodexapp.activities.selectCoinToAdd;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talrirex.coincodexapp.R;
+import com.talrirex.coincodexapp.views.EditTextV2;
+
+public class SelectCoinToAddActivity_ViewBinding implements Unbinder {
+  private SelectCoinToAddActivity target;
+
+  public SelectCoinToAddActivity_ViewBinding(SelectCoinToAddActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SelectCoinToAddActivity_ViewBinding(SelectCoinToAddActivity target, View source) {
+    this.target = target;
+
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layoutMain, "field 'layoutMain'", LinearLayout.class);
+    target.edittextSearch = Utils.findRequiredViewAsType(source, R.id.edittextSearch, "field 'edittextSearch'", EditTextV2.class);
+    target.layoutLeftButton = Utils.findRequiredViewAsType(source, R.id.layoutLeftButton, "field 'layoutLeftButton'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectCoinToAddActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutMain = null;
+    target.edittextSearch = null;
+    target.layoutLeftButton = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,5 +1,0 @@
-@file:JvmName("PortfolioListStackWidgetServiceKt")
-
-package com.talrirex.coincodexapp.widgets
-
-private const val REMOTE_VIEW_COUNT: Int = 10

@@ -1,0 +1,12 @@
+package com.talrirex.coincodexapp.widgets
+
+import android.content.Intent
+import android.widget.RemoteViewsService
+
+private const val REMOTE_VIEW_COUNT = 10
+
+class TopCoinsDoubleStackWidgetService : RemoteViewsService() {
+    override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
+        return TopCoinsDoubleStackRemoteViewsFactory(this.applicationContext, intent)
+    }
+}
