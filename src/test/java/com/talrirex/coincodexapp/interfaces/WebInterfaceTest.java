@@ -12,13 +12,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.talrirex.api.ApiServer;
+import com.talrirex.coincodexapp.AppTest;
 import com.talrirex.coincodexapp.application.MainApplication;
 import com.talrirex.coincodexapp.models.Coin;
 import com.talrirex.coincodexapp.models.News;
 import com.talrirex.coincodexapp.utilities.Constants;
 
-import java.io.File;
 import java.net.URL;
 import java.util.HashSet;
 import java.util.function.BiConsumer;
@@ -27,36 +26,18 @@ import io.realm.Realm;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 // WebInterface against the API stand-in: the error contract, the no-network contract, paging, the login session
 @RunWith(RobolectricTestRunner.class)
-public class WebInterfaceTest {
-
-    private static ApiServer server;
+public class WebInterfaceTest extends AppTest {
 
     private static final class Answer {
         Message msg;
         boolean ok;
         boolean onMainThread;
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(new File("stubs/api-data"));
-        System.setProperty("talrirex.api.url", server.getBaseUrl());
-        System.setProperty("talrirex.websocket.url", server.getWebSocketUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("talrirex.api.url");
-        System.clearProperty("talrirex.websocket.url");
     }
 
     private static WebInterface web() {
