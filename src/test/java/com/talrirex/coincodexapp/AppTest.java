@@ -49,6 +49,9 @@ public abstract class AppTest {
         if (!callbacks.contains(Foreground.get())) {
             app.registerActivityLifecycleCallbacks(Foreground.get());
         }
+        // and a new process starts in the background (the last test's activities were never paused)
+        ReflectionHelpers.setField(Foreground.get(), "state", false);
+        ReflectionHelpers.setField(Foreground.get(), "lastState", false);
     }
 
     // Runs the main looper, its clock going on with real time, until the condition holds (20 s at most)

@@ -75,6 +75,7 @@ public class DeeplinkActivity extends AppCompatActivity {
                 intent.putExtra("confirm_hash", verifyHash);
                 startActivity(intent);
                 finish();
+                return;
             }
 
             boolean widgets = data.toString().contains("coinoverview/")
@@ -95,6 +96,8 @@ public class DeeplinkActivity extends AppCompatActivity {
 
                 if (data.toString().contains("cryptoapp://"))
                     path = data.toString().replace("cryptoapp://", "");
+                else if (data.toString().contains("talrirex://"))
+                    path = data.toString().replace("talrirex://", "");
                 else if (data.toString().contains("https://cryptosite.example/")) {
                     path = data.toString().replace("https://cryptosite.example/", "");
                 } else if (data.toString().contains("https://www.cryptosite.example/")) {
@@ -157,9 +160,9 @@ public class DeeplinkActivity extends AppCompatActivity {
                     }
 
                     if (path.endsWith("/")) {
-                        String substring = path.substring(0, path.length() - 1);
+                        path = path.substring(0, path.length() - 1);
                     }
-                    id = data.toString().substring(data.toString().indexOf("article/") + 8, data.toString().length()) + cacheKey;
+                    id = path.substring(path.indexOf("article/") + 8, path.length()) + cacheKey;
                     screen = "newsList";
                 } else if (path.startsWith("calculator/")) {
                     String substring = data.toString().substring(0, data.toString().lastIndexOf("/"));

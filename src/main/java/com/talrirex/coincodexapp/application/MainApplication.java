@@ -168,6 +168,8 @@ public class MainApplication extends Application {
 
         realmInterface = new RealmInterface(this);
         preferenceInterface = new PreferenceInterface(this);
+        // the server asks for a review only some days after the first open (WebInterface.getReview sends it)
+        if (preferenceInterface.getTimeFirstOpen() == 0) preferenceInterface.setTimeFirstOpen(System.currentTimeMillis());
         webInterface = new WebInterface(this);
         getUser_2();
 
@@ -1132,10 +1134,13 @@ public class MainApplication extends Application {
         domainWebSocket = urls[new Random().nextInt(urls.length)].trim();
     }
 
+    // compress=1 asks for zlib binary frames while PI.getWsCompression() (the client turns it off on a frame it can't read)
     public String getDomainWebSocket() {
         if (domainWebSocket == null) setRandomWebsocketUrl();
-        if (!Constants.USE_PACKED_COINS) return domainWebSocket;
-        return domainWebSocket + (domainWebSocket.contains("?") ? "&" : "?") + "array=pack";
+        String url = domainWebSocket;
+        if (Constants.USE_PACKED_COINS) url += (url.contains("?") ? "&" : "?") + "array=pack";
+        if (preferenceInterface.getWsCompression()) url += (url.contains("?") ? "&" : "?") + "compress=1";
+        return url;
     }
 
     // Reconnect after an error: a new client after 5 s, while the app is on screen

@@ -629,6 +629,7 @@ public class WebInterface {
             realm.delete(User.class);
             realm.copyToRealm(model);
         });
+        MainApplication.getInstance().getUser_2();
     }
 
     // The account's settings into the preferences the screens read

@@ -688,6 +688,7 @@ public class WebSocketCustomClient extends WebSocketClient {
 
     @Override
     public void onClose(int code, String reason, boolean remote) {
+        if (remote) MainApplication.getInstance().createWebSocketClient();
     }
 
     @Override

@@ -166,6 +166,7 @@ class PortfolioAppWidget : AppWidgetProvider() {
                                         }
                                     }
                                     views.setViewVisibility(R.id.layoutOverlay, View.GONE)
+                                    views.setTextViewText(R.id.textPortfolio, CurrencyConverter.formatAmountToString(this.value))
                                     views.setTextViewText(R.id.textPortfolioChange, CurrencyConverter.formatPercentage(this.percentAll,2))
                                     views.setTextColor(R.id.textPortfolioChange,
                                             if (this.percentAll >= 0) context.resources.getColor(R.color.colorChartGreenLine)

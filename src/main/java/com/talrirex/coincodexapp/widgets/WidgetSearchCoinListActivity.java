@@ -711,7 +711,7 @@ public class WidgetSearchCoinListActivity extends AppCompatPinCodeActivity {
     }
 
     protected PendingIntent getPendingSelfIntent(Context context, String action) {
-        Intent intent = new Intent(context, getClass());
+        Intent intent = new Intent(context, CoinAppWidget.class);
         intent.setAction(action);
         return PendingIntent.getBroadcast(context, 0, intent, 0);
     }

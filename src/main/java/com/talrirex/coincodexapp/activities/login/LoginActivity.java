@@ -128,6 +128,7 @@ public class LoginActivity extends AppCompatPinCodeActivity {
             startActivity(intentLogin);
             overridePendingTransition(R.anim.fade_in, R.anim.stay);
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_login);
@@ -542,8 +543,8 @@ public class LoginActivity extends AppCompatPinCodeActivity {
                     },
                     (message) -> {
                         try {
-                            editTextUsername.setEnabled(false);
-                            editTextPassword.setEnabled(false);
+                            editTextUsername.setEnabled(true);
+                            editTextPassword.setEnabled(true);
                             loginEmail.setEnabled(true);
                             hideProgress(loginEmail, R.string.login);
 

@@ -163,6 +163,11 @@ public class LoginHuaweiActivity extends AppCompatPinCodeActivity
             }
         });
 
+        loginFacebook.setOnClickListener(v -> {
+            LoginHuaweiActivity.super.setSkipPin();
+            loginFacebookHide.callOnClick();
+        });
+
 
         loginEmail.setOnClickListener(new View.OnClickListener()
         {
@@ -358,17 +363,17 @@ public class LoginHuaweiActivity extends AppCompatPinCodeActivity
         else if (byFacebook)
         {
             //Show we are working...
-            DrawableButtonExtensionsKt.showProgress(loginHuawei, progressParams -> {
+            DrawableButtonExtensionsKt.showProgress(loginFacebook, progressParams -> {
                 progressParams.setProgressColor(Color.WHITE);
                 progressParams.setGravity(2);
                 return Unit.INSTANCE;
             });
 
-            loginHuawei.setEnabled(false);
+            loginFacebook.setEnabled(false);
 
             MainApplication.getInstance().getWebInterface().postFacebookLogin(token, msg -> {
-                        loginHuawei.setEnabled(true);
-                        DrawableButtonExtensionsKt.hideProgress(loginHuawei, getResources().getString(R.string.huawei));
+                        loginFacebook.setEnabled(true);
+                        DrawableButtonExtensionsKt.hideProgress(loginFacebook, "Facebook");
 
                         try {
                             showInfoAndFinish(getString(R.string.login_succesful));
@@ -382,8 +387,8 @@ public class LoginHuaweiActivity extends AppCompatPinCodeActivity
 
                     msg -> {
 
-                        loginHuawei.setEnabled(true);
-                        DrawableButtonExtensionsKt.hideProgress(loginHuawei, getResources().getString(R.string.huawei));
+                        loginFacebook.setEnabled(true);
+                        DrawableButtonExtensionsKt.hideProgress(loginFacebook, "Facebook");
                         MainApplication.getInstance().vibrateDevice(true);
 
                         //Any other error.
@@ -463,8 +468,8 @@ public class LoginHuaweiActivity extends AppCompatPinCodeActivity
                     msg -> {
                         try
                         {
-                            editTextUsername.setEnabled(false);
-                            editTextPassword.setEnabled(false);
+                            editTextUsername.setEnabled(true);
+                            editTextPassword.setEnabled(true);
 
                             loginEmail.setEnabled(true);
                             DrawableButtonExtensionsKt.hideProgress(loginEmail, R.string.login);

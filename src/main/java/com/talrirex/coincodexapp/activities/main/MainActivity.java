@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatPinCodeActivity implements AlertsFrag
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                         startActivity(browserIntent);
                     } else {
-                        MainApplication.getInstance().addReport(MainActivity.class.getSimpleName(), "NativeAdHomeHotButton", "click", MainApplication.getInstance().getTradeNowAd().getLabel());
+                        if (MainApplication.getInstance().getTradeNowAd() != null) MainApplication.getInstance().addReport(MainActivity.class.getSimpleName(), "NativeAdHomeHotButton", "click", MainApplication.getInstance().getTradeNowAd().getLabel());
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.binance.com"));
                         startActivity(browserIntent);
                     }
@@ -640,7 +640,7 @@ public class MainActivity extends AppCompatPinCodeActivity implements AlertsFrag
                     PortfolioFragment portfolioFragment = (PortfolioFragment) adapterViewPager.getRegisteredFragment(2);
 
                     if (portfolioFragment != null) {
-                        if (data.hasExtra("CURRENCY")) {
+                        if (data != null && data.hasExtra("CURRENCY")) {
                             portfolioFragment.resetCurrency = false;
                         }
 
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatPinCodeActivity implements AlertsFrag
                     HomeFragment homeFragment = (HomeFragment) adapterViewPager.getRegisteredFragment(0);
 
                     if (homeFragment != null) {
-                        if (data.hasExtra("CURRENCY")) {
+                        if (data != null && data.hasExtra("CURRENCY")) {
                             homeFragment.resetCurrency = false;
                         }
 
@@ -665,7 +665,7 @@ public class MainActivity extends AppCompatPinCodeActivity implements AlertsFrag
                 }
             }
 
-            if (data.hasExtra("CURRENCY")) {
+            if (data != null && data.hasExtra("CURRENCY")) {
                 try {
                     PortfolioFragment portfolioFragment = (PortfolioFragment) adapterViewPager.getRegisteredFragment(2);
 

@@ -1657,7 +1657,7 @@ public class MarketActivity extends AppCompatPinCodeActivity {
 
                 for (GraphPoint item : graphPoints) {
                     try {
-                        Long timeBefore = item.getTime();
+                        Long timeBefore = item.getTime() - Constants.GRAPH_SUBSTRACT_AMOUNT;
                         Long currentTime = null;
                         Entry closestPoint = null;
                         for (Entry b : currencyGraphPoints) {

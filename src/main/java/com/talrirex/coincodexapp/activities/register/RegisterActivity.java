@@ -139,6 +139,7 @@ public class RegisterActivity extends AppCompatPinCodeActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.fade_in, R.anim.stay);
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_register);

@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,17 +90,17 @@ public class SelectLanguageActivity extends AppCompatPinCodeActivity
         });
 
         edittextSearch.setClickable(true);
-        edittextSearch.setOnClickListener(new View.OnClickListener() {
+        // The languages filter as the user types (a currency search had been copied here: D7)
+        edittextSearch.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
             @Override
-            public void onClick(View v)
+            public void afterTextChanged(Editable s)
             {
                 try
                 {
 
-                    Intent i = new Intent(SelectLanguageActivity.this, SearchCurrencyAndReturn.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    startActivityForResult(i, 876);
-                    overridePendingTransition(R.anim.slide_in_up_0ms, R.anim.stay);
+                    refreshAndSearchCoinsList();
 
                 }
                 catch (Exception e)
@@ -197,6 +201,8 @@ public class SelectLanguageActivity extends AppCompatPinCodeActivity
                 MainApplication.getInstance().vibrateDevice(false);
 
                 MainApplication.getInstance().getPreferenceInterface().setLanguage(coins.get(position).getSymbol());
+                MainApplication.getInstance().getPreferenceInterface().saveSettings();
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(coins.get(position).getSymbol()));
                 finish();
             }
         });

@@ -40,6 +40,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadData() {
+        // SplashViewModel deletes the stored coins; MainActivity loads them again (a link opened meanwhile waits for it)
+        MainApplication.getInstance().setAllCoinsLoaded(false);
         SplashViewModel viewModel = ViewModelProviders.of(this).get(SplashViewModel.class);
         viewModel.setContext(this);
         viewModel.getWebRequestSuccess().observe(this, new Observer<Boolean>() {

@@ -212,7 +212,7 @@ public class SplashViewModel extends ViewModel {
             public boolean handleMessage(Message msg) {
 
                 if (msg.arg2 == -1) {
-                    MainApplication.getInstance().getWebInterface().getMetadata(true, callbackGeneric, callbackGeneric);
+                    MainApplication.getInstance().getWebInterface().getMetadata(true, callbackGeneric, callbackGraph);
                 } else {
 
                     new Thread() {

@@ -651,7 +651,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         Double base = Double.valueOf(0.0);
 
         for (PortfolioItem item : portfolioItems) {
-            Double percentValue = RealmReflectionUtil.getFieldThroughGetterAsDoubleTransform(item.getCoin(), "price_change_" + portfolioPeriod + "_percent");
+            Double percentValue = RealmReflectionUtil.getFieldThroughGetterAsDoubleTransform(item.getCoin(), "price_change_" + MainApplication.getInstance().getPreferenceInterface().getPeriodPortfolio() + "_percent");
 
             Double amount = item.getValue();
             Double btcPrice = item.getCoin().getLast_price_usd();
@@ -696,6 +696,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             public void onClick(View view) {
                 imageHomeHiddenPortfolio.setVisibility(View.GONE);
                 MainApplication.getInstance().getPreferenceInterface().setShowPortfolio(true);
+                MainApplication.getInstance().getPreferenceInterface().saveSettings();
                 setupPortfolio();
             }
         });

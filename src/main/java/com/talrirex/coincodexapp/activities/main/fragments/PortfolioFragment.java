@@ -549,6 +549,7 @@ public class PortfolioFragment extends Fragment implements SwipeRefreshLayout.On
 
     public void hideData() {
         try {
+            oldValue = null;
             textCurrentPrice.setText(R.string.hidden);
             textLastPeriod.setText(R.string.your_portfolio_is_hidden);
             textChangePercent.setText("");
