@@ -101,6 +101,8 @@ public class Realm {
             }
             store.version++;
         }
+        for (Runnable listener : store.listeners)
+            listener.run();
     }
 
     // Writes were applied as they were made: nothing is rolled back
@@ -209,6 +211,8 @@ public class Realm {
         final long schemaVersion;
         long version;
         int open;
+        // told after each commit, on the committing thread (RealmRecyclerViewAdapter's auto-update)
+        final List<Runnable> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Store(long schemaVersion) {
             this.schemaVersion = schemaVersion;

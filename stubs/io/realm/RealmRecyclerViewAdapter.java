@@ -1,16 +1,52 @@
 // Stand-in for RealmRecyclerViewAdapter of Realm's android-adapters (not served by Maven Central): a RecyclerView
-// adapter over an OrderedRealmCollection. The collection is live (RealmResults reads the store again), and the app
-// repaints its lists itself on its broadcasts, so autoUpdate registers no change listener.
+// adapter over an OrderedRealmCollection. The collection is live (RealmResults reads the store again). With autoUpdate,
+// while attached to a RecyclerView, it repaints (on the main thread) after a commit that changed which objects the
+// collection holds or their order; changes of fields alone are left to the app's own broadcasts.
 package io.realm;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<S> {
 
     private OrderedRealmCollection<T> adapterData;
+    private final boolean autoUpdate;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable committed = () -> mainHandler.post(this::repaintIfChanged);
+    private List<T> shown;
 
     public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
         adapterData = data;
+        this.autoUpdate = autoUpdate;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (autoUpdate && adapterData instanceof RealmResults) {
+            shown = new ArrayList<>(adapterData);
+            ((RealmResults<T>) adapterData).store().listeners.add(committed);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (adapterData instanceof RealmResults)
+            ((RealmResults<T>) adapterData).store().listeners.remove(committed);
+    }
+
+    private void repaintIfChanged() {
+        List<T> now = new ArrayList<>(adapterData);
+        if (!now.equals(shown)) {
+            shown = now;
+            notifyDataSetChanged();
+        }
     }
 
     @Override

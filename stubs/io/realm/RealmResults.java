@@ -29,6 +29,10 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         this.limit = limit;
     }
 
+    Realm.Store store() {
+        return realm.store;
+    }
+
     // Never changed once made, so readers may keep iterating it while the store changes
     List<E> rows() {
         Realm.Store store = realm.store;

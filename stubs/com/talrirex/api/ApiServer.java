@@ -64,7 +64,7 @@ import java.util.zip.DeflaterOutputStream;
  *    "PHPSESSID=<token>", which login responses also set). Calls marked [auth] answer 401 without a valid session;
  *    [opt] calls use it when present.
  *  - Times: histories, candles, "created" and "time" are unix SECONDS; "time_*_at" and "ad_free_until" are unix MS;
- *    "*_at", "*date", "last_update" are "yyyy-MM-dd HH:mm:ss" UTC (ath_data and trading_since dates "yyyy-MM-dd").
+ *    "*_at", "*date", "last_update" are "yyyy-MM-dd HH:mm:ss" UTC (ath_data dates "yyyy-MM-dd").
  *    The data files are a snapshot (see "snapshot" in them); every time in them is shifted so that the snapshot
  *    time is the server's start time (rounded down to 5 minutes): the last history point is "now".
  *  - Periods: 1H 1D 7D 30D 90D 180D 365D YTD 3Y 5Y ALL ATH (ALL = whole history, ATH = from the all-time high to now).

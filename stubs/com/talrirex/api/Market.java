@@ -497,7 +497,7 @@ final class Market {
             double ico = c.meta.get("ico_price").getAsDouble();
             o.add("initial_data_ico", initial(c.meta.get("release_date").getAsString() + " 00:00:00", ico, btc.at(t0), eth.at(t0)));
         }
-        o.addProperty("trading_since", DATE.format(Instant.ofEpochSecond(t0)));
+        o.addProperty("trading_since", DATE_TIME.format(Instant.ofEpochSecond(t0)));
         JsonObject athData = new JsonObject();
         double[] a = ath(c.s, null), ab = ath(c.s, btc), ae = ath(c.s, eth);
         athData.add("ath_usd", num(a[0]));

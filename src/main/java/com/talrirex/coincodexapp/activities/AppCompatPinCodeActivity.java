@@ -620,7 +620,6 @@ public class AppCompatPinCodeActivity extends AppCompatActivity implements Biome
     {
         try {
             biometricBuilder = new BiometricManager.BiometricBuilder(AppCompatPinCodeActivity.this);
-            if (biometricManager != null) {
                 biometricManager = biometricBuilder
                         .setTitle(getString(R.string.biometric_title))
                         .setSubtitle(getString(R.string.biometric_subtitle))
@@ -628,7 +627,6 @@ public class AppCompatPinCodeActivity extends AppCompatActivity implements Biome
                         .setNegativeButtonText(getString(R.string.biometric_negative_button_text))
                         .build();
                 biometricManager.authenticate(this);
-            }
         }
         catch (Exception pEx)
         {

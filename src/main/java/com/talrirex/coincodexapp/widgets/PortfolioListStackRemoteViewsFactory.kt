@@ -27,7 +27,7 @@ class PortfolioListStackRemoteViewsFactory(private val context: Context, intent:
     private val appWidgetId: Int = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
             AppWidgetManager.INVALID_APPWIDGET_ID)
 
-    private lateinit var widgetItems: ArrayList<Coin>
+    private var widgetItems = ArrayList<Coin>()
     private var setItems = false
     private var downloadItems = false
 
@@ -69,7 +69,7 @@ class PortfolioListStackRemoteViewsFactory(private val context: Context, intent:
         LogInterface.writeLogKt("widgetttt", "onDataSetChanged")
         val sort: Sort = Sort.DESCENDING
         var productsFromWishlist = ArrayList<PortfolioItem>()
-        productsFromWishlist = MainApplication.getInstance().user.settings.getPortfolioItems("holdings", sort == Sort.ASCENDING, true)
+        productsFromWishlist = MainApplication.getInstance().user?.settings?.getPortfolioItems("holdings", sort == Sort.ASCENDING, true) ?: return
 
         LogInterface.writeLogKt("widgetttp", productsFromWishlist.size.toString())
 
@@ -117,7 +117,7 @@ class PortfolioListStackRemoteViewsFactory(private val context: Context, intent:
                 if(downloadItems){
                     setItems = true
                     downloadItems = false
-                    onDataSetChanged()
+                    AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, R.id.stack_view)
                 }
 
                 LogInterface.writeLogKt("widgetttt", "onDataSetChangedDone")
@@ -193,7 +193,7 @@ class PortfolioListStackRemoteViewsFactory(private val context: Context, intent:
         // Set the item position that needs to be open
         val extras = Bundle()
         extras.putInt(EXTRA_ITEM, position)
-        extras.putString("url", "talrirex://coinoverview/general/" + shortName)
+        extras.putString("url", "talrirex://coinoverview/general/" + shortName + "[widget]")
 
 // Make it possible to distinguish the individual on-click
 // action of a given item

@@ -181,7 +181,7 @@ class TopCoinsDoubleStackRemoteViewsFactory(
                     if (downloadItems) {
                         setItems = true
                         downloadItems = false
-                        onDataSetChanged()
+                        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, R.id.stack_view)
                     }
                     LogInterface.writeLogKt("widgetttt", "onDataSetChangedDone")
                     false
@@ -287,7 +287,7 @@ class TopCoinsDoubleStackRemoteViewsFactory(
             val fillInIntent1 = Intent()
             val extras1 = Bundle()
             extras1.putInt(EXTRA_ITEM, position)
-            extras1.putString("url", "talrirex://coinoverview/general/$cap1")
+            extras1.putString("url", "talrirex://coinoverview/general/$cap1[widget][compact]")
             fillInIntent1.putExtras(extras1)
             // Make it possible to distinguish the individual on-click
 // action of a given item
@@ -311,7 +311,7 @@ class TopCoinsDoubleStackRemoteViewsFactory(
                 val fillInIntent2 = Intent()
                 val extras2 = Bundle()
                 extras2.putInt(EXTRA_ITEM, position)
-                extras2.putString("url", "talrirex://coinoverview/general/$cap2")
+                extras2.putString("url", "talrirex://coinoverview/general/$cap2[widget][compact]")
                 fillInIntent2.putExtras(extras2)
                 // Make it possible to distinguish the individual on-click
 // action of a given item

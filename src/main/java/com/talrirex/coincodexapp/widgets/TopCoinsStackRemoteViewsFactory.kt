@@ -240,7 +240,7 @@ class TopCoinsStackRemoteViewsFactory(private val context: Context, intent: Inte
                     if (downloadItems) {
                         setItems = true
                         downloadItems = false
-                        onDataSetChanged()
+                        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, R.id.stack_view)
                     }
                     LogInterface.writeLogKt("widgetttt", "onDataSetChangedDone")
                     false

@@ -210,7 +210,7 @@ class WatchlistStackRemoteViewsFactory(private val context: Context, intent: Int
                     if (downloadItems) {
                         setItems = true
                         downloadItems = false
-                        onDataSetChanged()
+                        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, R.id.stack_view)
                     }
                     LogInterface.writeLogKt("widgetttt", "onDataSetChangedDone")
                     false

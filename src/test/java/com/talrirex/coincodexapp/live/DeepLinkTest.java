@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talrirex.coincodexapp.AppTest;
+import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.activities.DeeplinkActivity;
 import com.talrirex.coincodexapp.activities.addToPortfolio.AddToPortfolioActivity;
 import com.talrirex.coincodexapp.activities.coin.CoinActivity;
@@ -21,11 +26,13 @@ import com.talrirex.coincodexapp.activities.splash.SplashActivity;
 import com.talrirex.coincodexapp.application.MainApplication;
 import com.talrirex.coincodexapp.models.PushNotificationRedirect;
 import com.talrirex.coincodexapp.models.Report;
+import com.talrirex.coincodexapp.utilities.SmartFragmentStatePagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 // Deep links (DeeplinkActivity → SplashActivity → MainActivity.checkPushNotificationRedirect): the parsing rules per
@@ -33,9 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest extends AppTest {
 
-    // Opens the link as the system would; returns the one SplashActivity intent it started
+    // Opens the link as the system would (the manifest sends it to DeeplinkActivity); returns the one splash screen it started
     static Intent open(String link) {
-        Activity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(link, DeeplinkActivity.class.getName(), target.activityInfo.name);
+        Activity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, view).setup().get();
         Intent splash = shadowOf(deeplink).getNextStartedActivity();
         assertEquals(link, SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertNull(link + " started a second activity", shadowOf(deeplink).getNextStartedActivity());
@@ -101,6 +111,11 @@ public class DeepLinkTest extends AppTest {
         waitFor("the splash screen to finish", splash::isFinishing);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         assertEquals(3, controller.get().viewPager.getCurrentItem());
+        waitFor("the news list", () -> {
+            Fragment news = ((SmartFragmentStatePagerAdapter) controller.get().viewPager.getAdapter()).getRegisteredFragment(3);
+            RecyclerView list = news == null || news.getView() == null ? null : news.getView().findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
         waitFor("the coins and exchanges", () -> MainApplication.getInstance().isAllCoinsLoaded() && MainApplication.getInstance().getExchange("binance") != null);
 
         assertEquals(ExchangePairsActivity.class.getName(), route(controller, "https://cryptosite.example/exchanges/binance", 4).getComponent().getClassName());

@@ -38,15 +38,18 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class PushTest extends AppTest {
 
     // A notification as OneSignal builds it from a received message (additionalData goes in custom.a)
-    static OSNotification notification(String title, String body, JSONObject data) throws Exception {
-        JSONObject payload = new JSONObject().put("title", title).put("alert", body)
+    static JSONObject payload(String title, String body, JSONObject data) throws Exception {
+        return new JSONObject().put("title", title).put("alert", body)
                 .put("custom", new JSONObject().put("i", "n-" + System.nanoTime()).put("a", data).toString());
+    }
+
+    static OSNotification notification(JSONObject payload) {
         return ReflectionHelpers.callConstructor(OSNotification.class, ClassParameter.from(JSONObject.class, payload));
     }
 
     static void opened(JSONObject data) throws Exception {
         OneSignal.OSNotificationOpenedHandler handler = ReflectionHelpers.getStaticField(OneSignal.class, "notificationOpenedHandler");
-        handler.notificationOpened(new OSNotificationOpenedResult(notification("TalriRex", "Open me", data),
+        handler.notificationOpened(new OSNotificationOpenedResult(notification(payload("TalriRex", "Open me", data)),
                 new OSNotificationAction(OSNotificationAction.ActionType.Opened, null)));
     }
 
@@ -60,10 +63,11 @@ public class PushTest extends AppTest {
         assertEquals("ETH news", coin.getStringExtra("symbol") + " " + coin.getStringExtra("tab"));
 
         // received while the app is on screen: a dialog over it
-        OSNotification shown = notification("BTC alert", "Bitcoin is above $100,000", new JSONObject());
+        JSONObject payload = payload("BTC alert", "Bitcoin is above $100,000", new JSONObject());
+        OSNotification shown = notification(payload);
         OSNotificationController controller = ReflectionHelpers.callConstructor(OSNotificationController.class,
                 ClassParameter.from(Context.class, main), ClassParameter.from(OSNotification.class, shown),
-                ClassParameter.from(JSONObject.class, new JSONObject()), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(JSONObject.class, payload), ClassParameter.from(boolean.class, false),
                 ClassParameter.from(boolean.class, true), ClassParameter.from(Long.class, System.currentTimeMillis()));
         OSNotificationReceivedEvent event = ReflectionHelpers.callConstructor(OSNotificationReceivedEvent.class,
                 ClassParameter.from(OSNotificationController.class, controller), ClassParameter.from(OSNotification.class, shown));

@@ -17,6 +17,7 @@ import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.activities.addToAlert.AddToAlertActivity;
 import com.talrirex.coincodexapp.activities.addToPortfolio.AddToPortfolioActivity;
 import com.talrirex.coincodexapp.activities.coin.CoinActivity;
+import com.talrirex.coincodexapp.activities.converter.ConverterActivity;
 import com.talrirex.coincodexapp.activities.login.LoginActivity;
 import com.talrirex.coincodexapp.activities.main.MainActivity;
 import com.talrirex.coincodexapp.activities.main.fragments.CoinsFragment;
@@ -93,16 +94,20 @@ public class CoinsTabTest extends MainScreenTest {
         assertEquals((Integer) Constants.LOAD_MORE_COUNT, prefs().getLoadMore());
         assertEquals(all.size(), list.getAdapter().getItemCount());
 
-        // a price tick repaints the visible rows
-        Coin eth = coin("ETH");
+        // a price tick repaints the visible rows (BNB: a coin no other test watches)
+        Coin bnb = coin("BNB");
+        int at = 0;
+        while (!shown(list).get(at).getSymbol().equals("BNB")) at++;
+        int bnbRow = at;
+        row(list, bnbRow);
         waitFor("the ticker", () -> ReflectionHelpers.getField(app(), "webSocketClient") != null
                 && ReflectionHelpers.<WebSocketClient>getField(app(), "webSocketClient").isOpen());
         try {
-            server.updatePrice("ETH", eth.getLast_price_usd() * 1.5);
-            waitFor("the new ETH price", () -> text(row(list, 1), R.id.textPrice).equals(price(coin("ETH"), "USD"))
-                    && !price(eth, "USD").equals(price(coin("ETH"), "USD")));
+            server.updatePrice("BNB", bnb.getLast_price_usd() + 0.01);
+            waitFor("the new BNB price", () -> text(row(list, bnbRow), R.id.textPrice).equals(price(coin("BNB"), "USD"))
+                    && !price(bnb, "USD").equals(price(coin("BNB"), "USD")));
         } finally {
-            server.updatePrice("ETH", eth.getLast_price_usd());
+            server.updatePrice("BNB", bnb.getLast_price_usd());
         }
     }
 
@@ -192,6 +197,12 @@ public class CoinsTabTest extends MainScreenTest {
         click(row(list, 0).findViewById(R.id.imageCoinMenu));
         click(withText(main.findViewById(R.id.layoutMenuThatSlidesIn), "Add to Portfolio"));
         assertEquals("bitcoin", started(main, AddToPortfolioActivity.class).getStringExtra("shortname"));
+
+        click(row(list, 0).findViewById(R.id.imageCoinMenu));
+        click(withText(main.findViewById(R.id.layoutMenuThatSlidesIn), "Converter"));
+        started(main, ConverterActivity.class);
+        assertEquals("BTC", prefs().getConverterCoin1());
+        assertEquals("USD", prefs().getConverterCoin2());
 
         click(row(list, 0).findViewById(R.id.layoutCoin));
         assertEquals("BTC", started(main, CoinActivity.class).getStringExtra("symbol"));

@@ -160,7 +160,7 @@ public class MainShellTest extends MainScreenTest {
         HomeFragment home = tab(main, 0);
         String euros = CurrencyConverter.convertValueToString(coin("BTC").getLast_price_usd());
         assertTrue(euros, euros.startsWith("€"));
-        assertEquals(euros, text(row(list(home, R.id.recyclerHomeTopCoins), 0), R.id.textPrice));
+        waitFor("Home's prices in euros", () -> euros.equals(text(row(list(home, R.id.recyclerHomeTopCoins), 0), R.id.textPrice)));
         PortfolioFragment portfolio = tab(main, 2);
         assertEquals(CurrencyConverter.formatAmountToString(CurrencyConverter.convertValueToOtherCurrency(coin("BTC").getLast_price_usd() * 0.5),
                 false, false, false, null, "EUR"), text(portfolio.getView(), R.id.textCurrentPrice));

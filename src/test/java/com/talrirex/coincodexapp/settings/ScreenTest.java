@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -39,14 +41,15 @@ abstract class ScreenTest extends AppTest {
     // A new account through the app's Google sign-in call (the server creates it); returns its email
     static String signInNew() {
         String email = "settings" + System.nanoTime() + "@talrirex.test";
-        signIn(ok -> MainApplication.getInstance().getWebInterface().postGoogleLogin(ApiServer.socialToken("google", email), ok, m -> false));
+        call(ok -> MainApplication.getInstance().getWebInterface().postGoogleLogin(ApiServer.socialToken("google", email), ok, m -> false));
         return email;
     }
 
-    static void signIn(java.util.function.Consumer<android.os.Handler.Callback> login) {
+    // Makes an app call and waits for its ok callback
+    static void call(Consumer<Handler.Callback> request) {
         boolean[] done = {false};
-        login.accept(m -> done[0] = true);
-        waitFor("the sign-in", () -> done[0]);
+        request.accept(m -> done[0] = true);
+        waitFor("the call's answer", () -> done[0]);
     }
 
     static SettingsActivity openSettings(MainActivity main) {

@@ -111,7 +111,7 @@ public class SettingsTest extends ScreenTest {
         assertEquals("https://cryptoapp.example/", tap(premium, R.id.buttonTryForFree));
 
         server.setAdFreeUntil(email, 4102488000000L); // 2100-01-01 12:00 UTC, set on the server only
-        signIn(ok -> MainApplication.getInstance().getWebInterface().getRefresh(ok, m -> false));
+        call(ok -> MainApplication.getInstance().getWebInterface().getRefresh(ok, m -> false));
         premium = open(settings, R.id.layoutGoPremium, GoPremiumActivity.class);
         assertEquals("Premium Active", text(premium, R.id.textGoPremium));
         assertTrue(text(premium, R.id.textGetPremium), text(premium, R.id.textGetPremium).endsWith("active until Jan 01, 2100."));

@@ -2538,6 +2538,7 @@ public class CoinActivity extends AppCompatPinCodeActivity {
             @Override
             public boolean handleMessage(final Message msg) {
                 LogInterface.INSTANCE.writeLog("FILTERNEWS", adapterFilterNews.getApiFilter() + " " + adapterFilterNews.getFilter());
+                adapterNews = null;
                 setupRecyclerNews();
                 lastPage = 0;
                 onRefreshNews();
@@ -3055,6 +3056,7 @@ public class CoinActivity extends AppCompatPinCodeActivity {
                                     showLoadingChart(false);
                                 }
                                 graphDrawn = true;
+                                skip = false;
                             }
 
                             CustomPriceMarkerView mv = new CustomPriceMarkerView(CoinActivity.this, tempCurrency, R.layout.tv_content, period, xForGraph, candleCoin);
@@ -3506,6 +3508,7 @@ public class CoinActivity extends AppCompatPinCodeActivity {
                             if (!graphDrawn) {
                                 showLoadingChart(false);
                                 graphDrawn = true;
+                                skip = false;
                             }
 
                             CustomPriceMarkerView mv = new CustomPriceMarkerView(CoinActivity.this, tempCurrency, R.layout.tv_content, period, null, chartCoin);

@@ -1921,7 +1921,7 @@ public class MarketActivity extends AppCompatPinCodeActivity {
         adapterNew = new CoinsRealmAdapter(periodNew, coinsNew, this, new android.os.Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
-                refreshLosersList();
+                setupTopNew();
                 return false;
             }
         });
