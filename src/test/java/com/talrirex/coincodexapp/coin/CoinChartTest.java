@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.Chart;
@@ -23,9 +20,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.activities.chart.ChartActivity;
 import com.talrirex.coincodexapp.activities.coin.CoinActivity;
-import com.talrirex.coincodexapp.adapters.RangeAdapter;
 import com.talrirex.coincodexapp.models.Coin;
-import com.talrirex.coincodexapp.models.RangeButton;
 import com.talrirex.coincodexapp.utilities.CurrencyConverter;
 
 import java.util.List;
@@ -110,19 +105,27 @@ public class CoinChartTest extends CoinPageSteps {
         CoinActivity page = open("ETH");
         chip(page, "7D");
         click(page, R.id.imageChangeCurrency);
+        Coin eth = coin("ETH"), btc = coin("BTC");
+        double inBtc = eth.getLast_price_usd() / btc.getLast_price_usd();
+        // the page's chart and its marker are in BTC too
+        waitFor("the chart in BTC", () -> Math.abs(line(page).get(line(page).size() - 1).getY() - inBtc) < inBtc * 0.01);
+        LineChart pageChart = page.findViewById(R.id.chartCoin);
+        touch(pageChart, MotionEvent.ACTION_DOWN);
+        touch(pageChart, MotionEvent.ACTION_MOVE);
+        assertEquals(CurrencyConverter.formatAmountToString((double) pageChart.getHighlighted()[0].getY(), "BTC"),
+                ((TextView) pageChart.getMarker().findViewById(R.id.tvContent)).getText().toString());
+        touch(pageChart, MotionEvent.ACTION_UP);
         click(page, R.id.imageFullscreenGraph);
         Intent intent = started(page, ChartActivity.class.getName());
         assertEquals("ETH", intent.getStringExtra("symbol"));
         assertEquals("7D", intent.getStringExtra("period"));
         ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
-        Coin eth = coin("ETH"), btc = coin("BTC");
         assertEquals("Ethereum", text(chart, R.id.textToolbarTitle));
         assertEquals(CurrencyConverter.formatAmountToString(eth.getLast_price_usd() / btc.getLast_price_usd(), "BTC"), text(chart, R.id.textToolbarPrice));
         assertEquals("7D", selected(chart));
         waitFor("the 7D chart", () -> line(chart) != null);
         assertEquals(7 * 86400, span(chart), 7 * 86400 * 0.05);
         List<Entry> week = line(chart);
-        double inBtc = eth.getLast_price_usd() / btc.getLast_price_usd();
         assertEquals(inBtc, week.get(week.size() - 1).getY(), inBtc * 0.01);
 
         chip(chart, "1M");

@@ -119,15 +119,11 @@ abstract class CoinPageSteps extends AppTest {
         click(row(chips, position));
     }
 
-    // Signs in through WebInterface with a password, or (password null) by Google sign-in as that e-mail's account
-    static void signIn(String email, String password) {
+    // Signs in through WebInterface by Google sign-in as that e-mail's account
+    static void signIn(String email) {
         boolean[] done = {false};
         Handler.Callback callback = msg -> done[0] = true;
-        if (password != null) {
-            app().getWebInterface().postEmailLogin(email, password, callback, callback);
-        } else {
-            app().getWebInterface().postGoogleLogin(ApiServer.socialToken("google", email), callback, callback);
-        }
+        app().getWebInterface().postGoogleLogin(ApiServer.socialToken("google", email), callback, callback);
         waitFor("sign-in", () -> done[0]);
         assertEquals(email, prefs().getUser());
     }

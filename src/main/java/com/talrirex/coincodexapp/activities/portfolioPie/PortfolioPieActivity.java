@@ -271,6 +271,7 @@ public class PortfolioPieActivity extends AppCompatPinCodeActivity {
             textLineRangeValueCurrent.setText("");
 
             portfolioItems = MainApplication.getInstance().getUser_2().getSettings().getPortfolioItems(sortField, sortDirection == Sort.ASCENDING);
+            topPerformer = worstPerformer = mostProfitable = leastProfitable = null;
             graphPeriod = MainApplication.getInstance().getPreferenceInterface().getPeriodPortfolio();
 
             Thread t = new Thread() {
