@@ -276,7 +276,9 @@ final class Market {
         return rows;
     }
 
-    /** [[time, value]] of a series from start to now (the value at start, the points between, the value now), at most `points` of them, nearest to an even time grid */
+    /** [[time, value]] of a series from start to now (the value at start, the points between, the value now), at most `points` of them, nearest to an even time grid.
+     *  Points under a minute from either end are left out: the app's charts keep times as floats (32 s steps), and two
+     *  points on one step end its nearest-point searches. */
     static JsonArray history(Series s, long start, long now, int points) {
         long[] ts = new long[s.n + 2];
         double[] vs = new double[s.n + 2];
@@ -285,7 +287,7 @@ final class Market {
         vs[0] = s.at(start);
         int n = 1;
         for (int i = 0; i < s.n; i++) {
-            if (s.t[i] > start && s.t[i] < now) {
+            if (s.t[i] > start + 60 && s.t[i] < now - 60) {
                 ts[n] = s.t[i];
                 vs[n++] = s.v[i];
             }
