@@ -62,6 +62,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,6 +71,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -90,6 +92,22 @@ public class MainApplication extends Application {
     private static final double LOW_VOLUME_USD = 10000;
     private static final long GRAPH_MAX_AGE = 600000L;
     private static final String[] CHANGE_PERIODS = {"1H", "1D", "7D", "30D", "90D", "180D", "365D", "3Y", "5Y", "YTD", "ATH"};
+    // Per period of CHANGE_PERIODS: the coin's change getter and its BTC and ETH setters (looked up once: the ticker
+    // sets these for every coin of every frame)
+    private static final Method[][] CHANGE_METHODS = new Method[CHANGE_PERIODS.length][];
+
+    static {
+        try {
+            for (int i = 0; i < CHANGE_PERIODS.length; i++) {
+                String name = "Price_change_" + CHANGE_PERIODS[i] + "_percent";
+                CHANGE_METHODS[i] = new Method[]{Coin.class.getMethod("get" + name),
+                        Coin.class.getMethod("set" + name + "Btc", Double.class), Coin.class.getMethod("set" + name + "Eth", Double.class)};
+            }
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static final String[] LANGUAGES = {"en", "de", "es", "fr", "it", "pt", "ru", "tr", "zh", "ja", "ko"};
 
     private static MainApplication instance;
@@ -131,7 +149,7 @@ public class MainApplication extends Application {
     private List<FeaturedNews> featuredNewsArrayList = new ArrayList<>();
     private ArrayList<Currency> currencies = new ArrayList<>();
 
-    private final HashMap<String, String> graphData = new HashMap<>();
+    private final HashMap<String, Long> graphStamp = new HashMap<>();
     private final HashMap<String, JSONObject> graphJson = new HashMap<>();
     private final HashMap<String, ArrayList<Runnable>> graphLoads = new HashMap<>();
 
@@ -314,17 +332,14 @@ public class MainApplication extends Application {
 
     // Change against BTC and ETH for every period: (1 + coin%) / (1 + base%) - 1
     public void setupBtcAndEthChangePercent(Coin coin, Coin btc, Coin eth) {
-        for (String period : CHANGE_PERIODS) {
+        Coin[] bases = {btc, eth};
+        for (Method[] methods : CHANGE_METHODS) {
             try {
-                String getter = "getPrice_change_" + period + "_percent";
-                Double change = (Double) Coin.class.getMethod(getter).invoke(coin);
-                Coin[] bases = {btc, eth};
-                String[] suffixes = {"Btc", "Eth"};
+                Double change = (Double) methods[0].invoke(coin);
+                if (change == null) continue;
                 for (int i = 0; i < 2; i++) {
-                    Double base = bases[i] == null ? null : (Double) Coin.class.getMethod(getter).invoke(bases[i]);
-                    if (change == null || base == null) continue;
-                    Coin.class.getMethod("setPrice_change_" + period + "_percent" + suffixes[i], Double.class)
-                            .invoke(coin, ((100 + change) / (100 + base) - 1) * 100);
+                    Double base = bases[i] == null ? null : (Double) methods[0].invoke(bases[i]);
+                    if (base != null) methods[1 + i].invoke(coin, ((100 + change) / (100 + base) - 1) * 100);
                 }
             } catch (Exception e) {
                 ExtensionsKt.printStackTrace(e);
@@ -359,8 +374,7 @@ public class MainApplication extends Application {
 
     // withoutStable: leave out the stable coins (Home's top 10)
     public RealmResults<Coin> getCoinsManaged(Sort sort, String field, String search, Boolean onlyStarred, Boolean withoutStable) {
-        return coinsQuery(realmInterface.getRealm(), search, onlyStarred, withoutStable)
-                .sort(sortField(field, preferenceInterface.getPeriod()), sort).findAll();
+        return getCoinsManaged(realmInterface.getRealm(), sort, field, search, onlyStarred, false, true, withoutStable, null, null);
     }
 
     // Search form: callback (main thread) gets msg.obj = ArrayList<String> of the matching symbols in sort order.
@@ -667,7 +681,7 @@ public class MainApplication extends Application {
 
     // region graphs
 
-    private static String graphKey(String period) {
+    public static String graphKey(String period) {
         return "OFF_DB_" + period + "_150";
     }
 
@@ -675,20 +689,20 @@ public class MainApplication extends Application {
         return realm(false, r -> copy(r, r.where(JsonArrayGraph.class).equalTo("name", name).findFirst()));
     }
 
-    // [[ts, price], ...] of one coin in a graph row, or null; rows are parsed once per content
+    // [[ts, price], ...] of one coin in a graph row, or null; a row is read and parsed again only when it was written
+    // again (its timestamp)
     private synchronized JSONArray graphPoints(String name, String symbol) {
-        try {
-            JsonArrayGraph row = graphRow(name);
-            if (row == null || row.getJsonArrayData() == null) return null;
-            if (!row.getJsonArrayData().equals(graphData.get(name))) {
+        JSONObject json = realm(false, r -> {
+            JsonArrayGraph row = r.where(JsonArrayGraph.class).equalTo("name", name).findFirst();
+            if (row == null) return null;
+            if (!Objects.equals(row.getTimestamp(), graphStamp.get(name))) {
+                if (row.getJsonArrayData() == null) return null;
                 graphJson.put(name, new JSONObject(row.getJsonArrayData()));
-                graphData.put(name, row.getJsonArrayData());
+                graphStamp.put(name, row.getTimestamp());
             }
-            return graphJson.get(name).optJSONArray(symbol);
-        } catch (Exception e) {
-            ExtensionsKt.printStackTrace(e);
-            return null;
-        }
+            return graphJson.get(name);
+        });
+        return json == null ? null : json.optJSONArray(symbol);
     }
 
     // Fresh entries: x = unix seconds - GRAPH_SUBSTRACT_AMOUNT, y = price in USD

@@ -3,7 +3,6 @@ package com.talrirex.coincodexapp.interfaces;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Handler;
@@ -20,6 +19,7 @@ import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.application.MainApplication;
 import com.talrirex.coincodexapp.models.Ad;
 import com.talrirex.coincodexapp.models.CandlePoint;
@@ -49,10 +49,12 @@ import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,6 +72,7 @@ import org.json.JSONObject;
 public class WebInterface {
 
     private static final Gson GSON = new Gson();
+    private static final Map<Class<?>, List<Method>> SETTERS = new ConcurrentHashMap<>();
 
     private interface Job {
         Object run() throws Exception;
@@ -204,15 +207,23 @@ public class WebInterface {
     // Sets the JSON's keys on a model through its setters ("price_change_1D_percent" -> setPrice_change_1D_percent);
     // nested models and RealmLists are built the same way, keys without a setter are left out
     private static <T> T fill(T model, JSONObject json) throws Exception {
-        for (Method method : model.getClass().getMethods()) {
+        for (Method method : SETTERS.computeIfAbsent(model.getClass(), WebInterface::setters)) {
             String name = method.getName();
-            if (!name.startsWith("set") || name.length() < 4 || method.getParameterTypes().length != 1) continue;
             String key = Character.toLowerCase(name.charAt(3)) + name.substring(4);
             Class<?> type = method.getParameterTypes()[0];
             if (!json.has(key) || json.isNull(key) && type.isPrimitive()) continue;
             method.invoke(model, value(json.get(key), type, method.getGenericParameterTypes()[0]));
         }
         return model;
+    }
+
+    // A model's one-argument setters, looked up once per class (Coin alone has some 280 public methods)
+    private static List<Method> setters(Class<?> type) {
+        List<Method> setters = new ArrayList<>();
+        for (Method method : type.getMethods()) {
+            if (method.getName().startsWith("set") && method.getName().length() >= 4 && method.getParameterTypes().length == 1) setters.add(method);
+        }
+        return setters;
     }
 
     private static Object value(Object value, Class<?> type, Type generic) throws Exception {
@@ -331,7 +342,8 @@ public class WebInterface {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
-        paint.setColor(count > 1 && points.getJSONArray(count - 1).getDouble(1) < points.getJSONArray(0).getDouble(1) ? Color.parseColor("#EB5757") : Color.parseColor("#27AE60"));
+        paint.setColor(count > 1 && points.getJSONArray(count - 1).getDouble(1) < points.getJSONArray(0).getDouble(1) ? MainApplication.getInstance().getResources().getColor(R.color.colorChartRedLine)
+                : MainApplication.getInstance().getResources().getColor(R.color.colorChartGreenLine));
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawPath(path, paint);
         return bitmap;
@@ -391,7 +403,7 @@ public class WebInterface {
     // Small graphs of all coins into the row "OFF_DB_<period>_150" ({"BTC": [[time, price]…], …}), at most every
     // 10 minutes (PreferenceInterface.isTimeToGetGraph)
     public void getAllGraphPoints(int page, String period, Handler.Callback ok, Handler.Callback fail) {
-        String name = "OFF_DB_" + period + "_150";
+        String name = MainApplication.graphKey(period);
         call(0, ok, fail, () -> {
             if (!prefs().isTimeToGetGraph(name)) return name;
             JSONObject answer = new JSONObject(get("api/graphs?period=" + period + "&points=" + Constants.GRAPH_COUNT));
@@ -411,7 +423,7 @@ public class WebInterface {
             String market = get("api/market/history?period=" + period + "&points=" + Constants.GRAPH_COUNT);
             storeGraphRow("MARKET_" + period, market);
             storeGraphRow("BTC_MARKET_" + period, get("api/market/btc-history?period=" + period + "&points=" + Constants.GRAPH_COUNT));
-            return new JSONArray(market);
+            return market;
         });
     }
 
@@ -439,18 +451,10 @@ public class WebInterface {
                 realm.copyToRealm(fill(new Metadata(), market));
             });
             if (full) {
-                JSONArray currencies = new JSONArray(get("api/currencies"));
-                ArrayList<Currency> list = new ArrayList<>();
-                for (int i = 0; i < currencies.length(); i++) list.add(GSON.fromJson(currencies.getString(i), Currency.class));
-                MainApplication.getInstance().setCurrencies(list);
-                JSONArray ratios = new JSONArray(get("api/fiat-ratios"));
-                store(realm -> {
-                    for (int i = 0; i < ratios.length(); i++) realm.copyToRealmOrUpdate(GSON.fromJson(ratios.getString(i), FiatRatio.class));
-                });
-                JSONArray featured = new JSONArray(get("api/news/featured"));
-                ArrayList<FeaturedNews> news = new ArrayList<>();
-                for (int i = 0; i < featured.length(); i++) news.add(GSON.fromJson(featured.getString(i), FeaturedNews.class));
-                MainApplication.getInstance().setFeaturedNewsArrayList(news);
+                MainApplication.getInstance().setCurrencies(new ArrayList<>(Arrays.asList(GSON.fromJson(get("api/currencies"), Currency[].class))));
+                FiatRatio[] ratios = GSON.fromJson(get("api/fiat-ratios"), FiatRatio[].class);
+                store(realm -> realm.copyToRealmOrUpdate(Arrays.asList(ratios)));
+                MainApplication.getInstance().setFeaturedNewsArrayList(new ArrayList<>(Arrays.asList(GSON.fromJson(get("api/news/featured"), FeaturedNews[].class))));
             }
             return market;
         });
@@ -510,11 +514,7 @@ public class WebInterface {
 
     // ok only when MainApplication.getFooterAd() is set afterwards (the callers ask again on ok)
     public void getFooterAd(Handler.Callback ok, Handler.Callback fail) {
-        getAd("footer", 0, msg -> {
-            if (MainApplication.getInstance().getFooterAd() != null) return ok.handleMessage(msg);
-            msg.obj = new JSONObject();
-            return fail.handleMessage(msg);
-        }, fail, MainApplication.getInstance()::setFooterAd);
+        getAd("footer", 0, ok, fail, MainApplication.getInstance()::setFooterAd);
     }
 
     // ok: JSONObject {label, text, icon, link, color}, also kept in Coin.nativeAd
