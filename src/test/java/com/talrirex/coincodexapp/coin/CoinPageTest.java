@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Editable;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
@@ -83,7 +85,10 @@ public class CoinPageTest extends CoinPageSteps {
     }
 
     static boolean coloured(CoinActivity page, int id, int color) {
-        CharSequence shown = ((TextView) page.findViewById(id)).getText();
+        return coloured(page, ((TextView) page.findViewById(id)).getText(), color);
+    }
+
+    static boolean coloured(CoinActivity page, CharSequence shown, int color) {
         if (!(shown instanceof Spanned)) return false;
         for (ForegroundColorSpan span : ((Spanned) shown).getSpans(0, shown.length(), ForegroundColorSpan.class)) {
             if (span.getForegroundColor() == page.getResources().getColor(color)) return true;
@@ -111,11 +116,27 @@ public class CoinPageTest extends CoinPageSteps {
         assertNotEquals(color, lineColor(page));
         waitFor("the ticker", () -> ReflectionHelpers.getField(app(), "webSocketClient") != null
                 && ReflectionHelpers.<WebSocketClient>getField(app(), "webSocketClient").isOpen());
+        // the changed digits show in green (up) or red (down) for half a second, caught as they are set (a busy
+        // machine may run the colouring and its end in one turn of the looper)
+        int digits = change < 0 ? R.color.colorV2green : R.color.colorV2red;
+        boolean[] colouredShown = {false};
+        ((TextView) page.findViewById(R.id.textCurrentPrice)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                colouredShown[0] |= coloured(page, text, digits);
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
         try {
             server.updatePrice("ADA", price);
-            // the changed digits show in green (up) or red (down) for a moment
-            int digits = change < 0 ? R.color.colorV2green : R.color.colorV2red;
-            waitFor("the new price coloured", () -> coloured(page, R.id.textCurrentPrice, digits));
+            waitFor("the new price coloured", () -> colouredShown[0]);
             assertEquals(now, text(page, R.id.textCurrentPrice));
             assertEquals(now, text(page, R.id.textLinePrice));
             waitFor("the plain new price", () -> !coloured(page, R.id.textCurrentPrice, digits));
