@@ -10,12 +10,12 @@ import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +45,7 @@ final class Accounts {
     }
 
     static final class User {
-        String email, fullname, salt, hash, confirmHash, registered, onesignal;
+        String email, fullname, salt, hash, confirmHash, registered;
         boolean confirmed, subscribe;
         long adFreeUntil;
         int utcOffset;
@@ -71,13 +71,13 @@ final class Accounts {
             JsonObject a = e.getAsJsonObject();
             User u = new User();
             u.email = a.get("email").getAsString().toLowerCase();
-            u.fullname = Market.str(a, "fullname");
+            u.fullname = ApiServer.s(a, "fullname");
             u.salt = a.get("salt").getAsString();
             u.hash = a.get("password_sha256").getAsString();
             u.confirmed = a.get("confirmed").getAsBoolean();
-            u.confirmHash = Market.str(a, "confirm_hash");
-            u.registered = Market.str(a, "registration_date");
-            String adFree = Market.str(a, "ad_free_until");
+            u.confirmHash = ApiServer.s(a, "confirm_hash");
+            u.registered = ApiServer.s(a, "registration_date");
+            String adFree = ApiServer.s(a, "ad_free_until");
             u.adFreeUntil = adFree == null ? 0 : Market.parseTime(adFree) * 1000;
             if (a.has("settings")) applySettings(u, a.getAsJsonObject("settings"));
             if (a.has("alerts")) {
@@ -92,9 +92,7 @@ final class Accounts {
 
     static String sha256(String s) {
         try {
-            StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
-            return b.toString();
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -103,9 +101,7 @@ final class Accounts {
     String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) s.append(String.format("%02x", x));
-        return s.toString();
+        return HexFormat.of().formatHex(b);
     }
 
     static boolean validEmail(String e) {
@@ -151,7 +147,7 @@ final class Accounts {
         u.salt = token().substring(0, 8);
         u.hash = sha256(u.salt + pw);
         u.confirmHash = token();
-        u.registered = Market.DATE_TIME.format(Instant.ofEpochSecond(now));
+        u.registered = Market.dateTime(now);
         u.subscribe = ApiServer.bool(b, "subscribe");
         users.put(email, u);
         mail(email, "Confirm your TalriRex account", base + "confirm/" + u.confirmHash, now);
@@ -199,7 +195,7 @@ final class Accounts {
         if (u == null) {
             u = new User();
             u.email = email.toLowerCase();
-            u.registered = Market.DATE_TIME.format(Instant.ofEpochSecond(now));
+            u.registered = Market.dateTime(now);
             users.put(u.email, u);
         }
         u.confirmed = true;
@@ -366,9 +362,9 @@ final class Accounts {
         o.addProperty("currency", a.currency);
         o.add("amount", Market.num(a.amount));
         o.addProperty("range", a.range);
-        o.addProperty("added_at", Market.DATE_TIME.format(Instant.ofEpochSecond(a.added)));
+        o.addProperty("added_at", Market.dateTime(a.added));
         o.addProperty("time_added_at", a.added * 1000);
-        o.addProperty("filled_at", a.filled == 0 ? null : Market.DATE_TIME.format(Instant.ofEpochSecond(a.filled)));
+        o.addProperty("filled_at", a.filled == 0 ? null : Market.dateTime(a.filled));
         o.addProperty("time_filled_at", a.filled == 0 ? null : a.filled * 1000);
         o.addProperty("deleted", false);
         o.add("current_price", Market.num(a.filled == 0 ? market.price(a.symbol) : a.filledPrice));

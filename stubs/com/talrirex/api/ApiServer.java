@@ -21,7 +21,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -352,10 +351,9 @@ public final class ApiServer {
             if (!(price > 0) || Double.isInfinite(price)) throw new ApiError(400, "the price must be above 0");
             long now = now();
             c.s.add(now, price);
-            JsonObject row = null;
-            for (JsonObject r : market.coinRows(now)) if (r.get("symbol").getAsString().equals(c.symbol)) row = r;
+            JsonObject row = market.coinRow(c, now);
             ticker.pushTicker(Collections.singletonList(row));
-            for (Accounts.User u : accounts.fillAlerts(now)) ticker.pushUserData(Accounts.hashes(u), null);
+            for (Accounts.User u : accounts.fillAlerts(now)) pushUserData(u);
             return row;
         }
     }
@@ -366,8 +364,13 @@ public final class ApiServer {
             Accounts.User u = accounts.users.get(email.toLowerCase());
             if (u == null) throw new ApiError(404, "unknown account " + email);
             u.adFreeUntil = untilMs;
-            ticker.pushUserData(Accounts.hashes(u), null);
+            pushUserData(u);
         }
+    }
+
+    /** tells the account's ticker sockets to reload its data */
+    private void pushUserData(Accounts.User u) {
+        ticker.pushUserData(Accounts.hashes(u), null);
     }
 
     public String issueCaptchaToken() {
@@ -504,7 +507,7 @@ public final class ApiServer {
         return s != null && (s.equalsIgnoreCase("true") || s.equals("1") || s.equalsIgnoreCase("on") || s.equalsIgnoreCase("yes"));
     }
 
-    /** a body field as a string (null when missing) */
+    /** a body or data field as a string (null when missing, null or not a primitive) */
     static String s(JsonObject b, String k) {
         JsonElement e = b.get(k);
         return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
@@ -516,7 +519,11 @@ public final class ApiServer {
     }
 
     static double num(JsonObject b, String k) {
-        String v = s(b, k);
+        return num(s(b, k), k);
+    }
+
+    /** a body field or query parameter `k` as a number (NaN when missing) */
+    static double num(String v, String k) {
         try {
             return v == null ? Double.NaN : Double.parseDouble(v);
         } catch (NumberFormatException e) {
@@ -615,7 +622,7 @@ public final class ApiServer {
                         JsonObject f = new JsonObject();
                         f.add("id", n.get("id"));
                         f.add("slug", n.get("slug"));
-                        f.addProperty("date", Market.DATE_TIME.format(Instant.ofEpochSecond(n.get("time").getAsLong())));
+                        f.addProperty("date", Market.dateTime(n.get("time").getAsLong()));
                         f.add("author", n.get("source"));
                         f.add("title", n.get("title"));
                         f.addProperty("title_pic", base + "en/resources/images/admin/news_feed/" + n.get("id").getAsString() + ".jpg");
@@ -795,11 +802,11 @@ public final class ApiServer {
 
     private Object coins(Req r, String[] p, long now) {
         method(r, "GET");
-        List<JsonObject> rows = market.coinRows(now);
         if (p.length == 2) {
+            List<JsonObject> rows = market.coinRows(now);
             String search = r.q.getOrDefault("search", "").trim().toLowerCase();
             List<Market.Coin> only = r.q.containsKey("symbols") ? symbols(r.q.get("symbols")) : null;
-            double minVolume = num(toJson(r.q), "min_volume");
+            double minVolume = num(r.q.get("min_volume"), "min_volume");
             rows.removeIf(o -> (only != null && !only.contains(market.coin(o.get("symbol").getAsString())))
                     || o.get("volume_24_usd").getAsDouble() < minVolume
                     || !(search.isEmpty() || (o.get("symbol").getAsString() + " " + o.get("name").getAsString() + " " + o.get("shortname").getAsString()).toLowerCase().contains(search)));
@@ -822,12 +829,15 @@ public final class ApiServer {
         JsonArray list = new JsonArray();
         switch (p[2]) {
             case "stable":
-                for (JsonObject o : rows) if (o.get("stable").getAsBoolean()) list.add(o.get("symbol"));
+                for (JsonObject o : market.coinRows(now)) if (o.get("stable").getAsBoolean()) list.add(o.get("symbol"));
                 return list;
-            case "top":
+            case "top": {
+                List<JsonObject> rows = market.coinRows(now);
                 for (JsonObject o : rows.subList(0, Math.min(rows.size(), qi(r, "limit", 10, 1, 500)))) list.add(o.get("symbol"));
                 return list;
+            }
             case "new": {
+                List<JsonObject> rows = market.coinRows(now);
                 long since = now - qi(r, "days", 90, 1, 100000) * Market.DAY;
                 rows.removeIf(o -> o.get("created").getAsLong() < since);
                 rows.sort(Comparator.comparingLong(o -> -o.get("created").getAsLong()));
@@ -838,9 +848,7 @@ public final class ApiServer {
         }
         Market.Coin c = market.coin(p[2]);
         if (c == null) throw new ApiError(404, "unknown coin " + p[2]);
-        if (p.length == 3) {
-            for (JsonObject o : rows) if (o.get("symbol").getAsString().equals(c.symbol)) return o;
-        }
+        if (p.length == 3) return market.coinRow(c, now);
         switch (p[3]) {
             case "history": {
                 String start = r.q.get("start");
@@ -897,12 +905,6 @@ public final class ApiServer {
         throw new ApiError(404, "no such endpoint");
     }
 
-    private static JsonObject toJson(Map<String, String> m) {
-        JsonObject o = new JsonObject();
-        for (Map.Entry<String, String> e : m.entrySet()) o.addProperty(e.getKey(), e.getValue());
-        return o;
-    }
-
     private static boolean forCoin(JsonObject ad, Market.Coin c) {
         JsonArray coins = ad.getAsJsonArray("coins");
         return coins.contains(new JsonPrimitive("*")) || coins.contains(new JsonPrimitive(c.symbol));
@@ -910,7 +912,7 @@ public final class ApiServer {
 
     /** fills {symbol}, {display_symbol}, {shortname}, {name} of an ad text */
     private static String fill(String s, Market.Coin c) {
-        return s == null ? null : s.replace("{symbol}", c.symbol).replace("{display_symbol}", Market.str(c.meta, "display_symbol"))
+        return s == null ? null : s.replace("{symbol}", c.symbol).replace("{display_symbol}", s(c.meta, "display_symbol"))
                 .replace("{shortname}", c.shortname).replace("{name}", c.name);
     }
 
@@ -966,7 +968,7 @@ public final class ApiServer {
 
     private JsonObject newsJson(JsonObject n) {
         JsonObject o = new JsonObject();
-        String date = Market.DATE_TIME.format(Instant.ofEpochSecond(n.get("time").getAsLong()));
+        String date = Market.dateTime(n.get("time").getAsLong());
         o.add("id", n.get("id"));
         o.add("talrirex_coin_external_provider_slug", n.get("source"));
         o.add("talrirex_coin_news_sources_name", n.get("source"));
@@ -996,10 +998,11 @@ public final class ApiServer {
         boolean trusted = truthy(r.q.get("trusted"));
         List<JsonObject> rows = new ArrayList<>();
         double total = market.totalVolume();
+        String updated = market.lastUpdate();
         for (Market.Exchange x : market.exchanges.values()) {
             if (trusted && !x.trusted) continue;
             if (!search.isEmpty() && !(x.name + " " + x.shortname).toLowerCase().contains(search)) continue;
-            rows.add(market.exchange(x, total));
+            rows.add(market.exchange(x, total, updated));
         }
         return paged(r, rows, "volume_sum", "desc");
     }
@@ -1013,7 +1016,7 @@ public final class ApiServer {
         if (p[2].equals("settings")) {
             method(r, "PUT", "POST");
             accounts.applySettings(u, r.body);
-            ticker.pushUserData(Accounts.hashes(u), null);
+            pushUserData(u);
             return accounts.userJson(u, r.type);
         }
         if (p[2].equals("onesignal")) {
@@ -1021,7 +1024,6 @@ public final class ApiServer {
             String id = s(r.body, "player_id");
             if (id == null || id.trim().isEmpty()) throw new ApiError(400, "player_id is required");
             double offset = num(r.body, "utc_offset");
-            u.onesignal = id.trim();
             u.utcOffset = Double.isNaN(offset) ? 0 : (int) offset;
             JsonObject o = new JsonObject();
             o.addProperty("ok", true);
@@ -1034,10 +1036,9 @@ public final class ApiServer {
         Accounts.User u = auth(r);
         if (p.length == 2 && r.method.equals("GET")) {
             List<Accounts.Alert> l = new ArrayList<>(u.alerts);
-            l.sort(Comparator.comparingLong((Accounts.Alert a) -> -(a.filled == 0 ? a.added : a.filled)));
+            l.sort(Comparator.comparing((Accounts.Alert a) -> a.filled != 0).thenComparingLong(a -> -(a.filled == 0 ? a.added : a.filled)));
             JsonArray a = new JsonArray();
-            for (Accounts.Alert al : l) if (al.filled == 0) a.add(accounts.alertJson(al));
-            for (Accounts.Alert al : l) if (al.filled != 0) a.add(accounts.alertJson(al));
+            for (Accounts.Alert al : l) a.add(accounts.alertJson(al));
             return a;
         }
         JsonElement res;
@@ -1064,7 +1065,7 @@ public final class ApiServer {
                 res = accounts.alertJson(a);
             }
         }
-        ticker.pushUserData(Accounts.hashes(u), null);
+        pushUserData(u);
         return res;
     }
 
@@ -1089,7 +1090,7 @@ public final class ApiServer {
         if ((first.equals("article") || first.equals("tweet")) && p.length > 1) {
             for (JsonObject n : news) {
                 if (n.get("id").getAsString().equals(p[1])) {
-                    String date = Market.DATE_TIME.format(Instant.ofEpochSecond(n.get("time").getAsLong()));
+                    String date = Market.dateTime(n.get("time").getAsLong());
                     return html(n.get("title").getAsString(), "<p>" + esc(n.get("source").getAsString()) + " – " + date + "</p><p>"
                             + esc(n.get("abstract").isJsonNull() ? n.get("title").getAsString() : n.get("abstract").getAsString()) + "</p>");
                 }
@@ -1125,16 +1126,23 @@ public final class ApiServer {
                 raw.write(in ? 255 : 0);
             }
         }
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
-            z.write(raw.toByteArray());
-        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         chunk(out, "IHDR", new byte[]{0, 0, 0, 32, 0, 0, 0, 32, 8, 6, 0, 0, 0});
-        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IDAT", zlib(raw.toByteArray()));
         chunk(out, "IEND", new byte[0]);
         pngs.put(key, out.toByteArray());
+        return out.toByteArray();
+    }
+
+    /** zlib-compressed bytes (PNG image data, compressed ticker frames) */
+    static byte[] zlib(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(out)) {
+            z.write(data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         return out.toByteArray();
     }
 

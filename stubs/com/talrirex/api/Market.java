@@ -93,20 +93,18 @@ final class Market {
     /** fiat units per USD (currencies.json) and the crypto currencies */
     final Map<String, Double> fiat = new LinkedHashMap<>();
     final Set<String> crypto = new LinkedHashSet<>();
-    final long shift;
     final String base;
 
     Market(JsonObject coinsJson, JsonObject history, JsonObject exchangesJson, long shift, String base) {
-        this.shift = shift;
         this.base = base;
         long snap = parseTime(history.get("snapshot").getAsString()) + shift;
         JsonObject steps = history.getAsJsonObject("steps");
         for (JsonElement e : coinsJson.getAsJsonArray("coins")) {
             Coin c = new Coin();
             c.meta = e.getAsJsonObject();
-            c.symbol = str(c.meta, "symbol");
-            c.shortname = str(c.meta, "shortname");
-            c.name = str(c.meta, "name");
+            c.symbol = ApiServer.s(c.meta, "symbol");
+            c.shortname = ApiServer.s(c.meta, "shortname");
+            c.name = ApiServer.s(c.meta, "name");
             c.supply = c.meta.get("supply").getAsLong();
             c.stable = c.meta.get("stable").getAsBoolean();
             load(c.s, history.getAsJsonObject("coins").getAsJsonObject(c.symbol), steps, snap);
@@ -116,8 +114,8 @@ final class Market {
         for (JsonElement e : exchangesJson.getAsJsonArray("exchanges")) {
             Exchange x = new Exchange();
             x.meta = e.getAsJsonObject();
-            x.shortname = str(x.meta, "shortname");
-            x.name = str(x.meta, "name");
+            x.shortname = ApiServer.s(x.meta, "shortname");
+            x.name = ApiServer.s(x.meta, "name");
             x.trusted = x.meta.get("trusted").getAsBoolean();
             for (JsonElement pe : x.meta.getAsJsonArray("pairs")) {
                 JsonArray a = pe.getAsJsonArray();
@@ -158,9 +156,9 @@ final class Market {
         return java.time.LocalDateTime.parse(s, DATE_TIME).toEpochSecond(ZoneOffset.UTC);
     }
 
-    static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+    /** unix seconds as "yyyy-MM-dd HH:mm:ss" UTC */
+    static String dateTime(long seconds) {
+        return DATE_TIME.format(Instant.ofEpochSecond(seconds));
     }
 
     /** rounds to 8 significant digits; NaN and infinities become JSON null */
@@ -244,7 +242,7 @@ final class Market {
             JsonObject o = new JsonObject();
             double p = c.s.last();
             o.addProperty("symbol", c.symbol);
-            o.addProperty("display_symbol", str(c.meta, "display_symbol"));
+            o.addProperty("display_symbol", ApiServer.s(c.meta, "display_symbol"));
             o.addProperty("name", c.name);
             o.addProperty("shortname", c.shortname);
             o.addProperty("image", icon(c));
@@ -254,17 +252,17 @@ final class Market {
             o.addProperty("display", "true");
             o.addProperty("supply", c.supply);
             o.addProperty("flags", c.stable ? "stable" : "");
-            o.addProperty("last_update", DATE_TIME.format(Instant.ofEpochSecond(c.s.t[c.s.n - 1])));
+            o.addProperty("last_update", dateTime(c.s.t[c.s.n - 1]));
             o.add("ico_end", JsonNull.INSTANCE);
             o.addProperty("currency", "USD");
             o.addProperty("include_supply", "true");
             o.addProperty("created", c.s.t[0]);
-            o.addProperty("created_date", DATE_TIME.format(Instant.ofEpochSecond(c.s.t[0])));
+            o.addProperty("created_date", dateTime(c.s.t[0]));
             o.add("last_market_cap_usd", num(p * c.supply));
             o.add("market_cap_usd", num(p * c.supply));
             double[] ath = ath(c.s, null);
             o.addProperty("ath_usd", String.valueOf(num(ath[0])));
-            o.addProperty("ath_date", DATE_TIME.format(Instant.ofEpochSecond((long) ath[1])));
+            o.addProperty("ath_date", dateTime((long) ath[1]));
             o.add("ath_price_usd", num(ath[0]));
             o.add("ath_price_btc", num(ath(c.s, btc)[0]));
             o.add("ath_price_eth", num(ath(c.s, eth)[0]));
@@ -274,6 +272,13 @@ final class Market {
             rows.add(o);
         }
         return rows;
+    }
+
+    /** one coin's row; its ranks need all coins, so all rows are built */
+    JsonObject coinRow(Coin c, long now) {
+        JsonObject row = null;
+        for (JsonObject r : coinRows(now)) if (r.get("symbol").getAsString().equals(c.symbol)) row = r;
+        return row;
     }
 
     /** [[time, value]] of a series from start to now (the value at start, the points between, the value now), at most `points` of them, nearest to an even time grid.
@@ -377,15 +382,15 @@ final class Market {
         return out;
     }
 
-    JsonObject exchange(Exchange x, double total) {
+    JsonObject exchange(Exchange x, double total, String updated) {
         JsonObject o = new JsonObject();
         o.addProperty("shortname", x.shortname);
         o.addProperty("name", x.name);
-        o.addProperty("website", str(x.meta, "website"));
+        o.addProperty("website", ApiServer.s(x.meta, "website"));
         o.add("volume_sum", num(x.volume));
         o.add("share", num(x.volume / total * 100));
         o.addProperty("pairs_num", x.pairs.size());
-        o.addProperty("last_update", lastUpdate());
+        o.addProperty("last_update", updated);
         o.addProperty("trusted", x.trusted);
         o.addProperty("promoted", false);
         o.addProperty("premium", false);
@@ -397,7 +402,7 @@ final class Market {
     String lastUpdate() {
         long t = 0;
         for (Coin c : coins.values()) t = Math.max(t, c.s.t[c.s.n - 1]);
-        return DATE_TIME.format(Instant.ofEpochSecond(t));
+        return dateTime(t);
     }
 
     double totalVolume() {
@@ -407,7 +412,7 @@ final class Market {
     }
 
     /** a pair with its live prices, in the shape of models.DetailsPair (+ CoinDetailsPair's names) */
-    JsonObject pair(Exchange x, Pair p) {
+    JsonObject pair(Exchange x, Pair p, String updated) {
         double v1 = p.c1.s.last() * (1 + p.spread), v2 = p.c2.s.last();
         JsonObject o = new JsonObject();
         o.addProperty("exchange", x.shortname);
@@ -415,8 +420,8 @@ final class Market {
         o.addProperty("shortname", x.shortname);
         o.addProperty("coin1", p.c1.symbol);
         o.addProperty("coin2", p.c2.symbol);
-        o.addProperty("display_symbol1", str(p.c1.meta, "display_symbol"));
-        o.addProperty("display_symbol2", str(p.c2.meta, "display_symbol"));
+        o.addProperty("display_symbol1", ApiServer.s(p.c1.meta, "display_symbol"));
+        o.addProperty("display_symbol2", ApiServer.s(p.c2.meta, "display_symbol"));
         o.addProperty("name1", p.c1.name);
         o.addProperty("name2", p.c2.name);
         o.addProperty("shortname1", p.c1.shortname);
@@ -428,9 +433,9 @@ final class Market {
         o.add("value_coin1_usd", num(v1));
         o.add("value_coin2_usd", num(v2));
         o.addProperty("show", "1");
-        o.addProperty("last_update", lastUpdate());
-        o.addProperty("changed", lastUpdate());
-        o.addProperty("fees", str(x.meta, "fees"));
+        o.addProperty("last_update", updated);
+        o.addProperty("changed", updated);
+        o.addProperty("fees", ApiServer.s(x.meta, "fees"));
         o.addProperty("outlier", false);
         o.addProperty("new_pair", false);
         return o;
@@ -438,10 +443,11 @@ final class Market {
 
     /** models.DetailsExchange */
     JsonObject exchangeDetails(Exchange x) {
-        JsonObject o = exchange(x, totalVolume());
+        String updated = lastUpdate();
+        JsonObject o = exchange(x, totalVolume(), updated);
         o.addProperty("id", x.shortname);
-        o.addProperty("details", str(x.meta, "details"));
-        o.addProperty("fees", str(x.meta, "fees"));
+        o.addProperty("details", ApiServer.s(x.meta, "details"));
+        o.addProperty("fees", ApiServer.s(x.meta, "fees"));
         o.addProperty("show", "1");
         for (Map.Entry<String, JsonElement> f : x.meta.getAsJsonObject("features").entrySet()) o.add(f.getKey(), f.getValue());
         JsonArray socials = new JsonArray();
@@ -454,16 +460,14 @@ final class Market {
         }
         o.add("socials", socials);
         JsonArray pairs = new JsonArray();
-        for (Pair p : x.pairs) pairs.add(pair(x, p));
+        for (Pair p : x.pairs) pairs.add(pair(x, p, updated));
         o.add("pairs", pairs);
         return o;
     }
 
     /** the body models.CoinDetails parses with Gson (+ "exchanges" {shortname: CoinDetailsExchange} and "pairs") */
     JsonObject details(Coin c, long now) {
-        JsonObject row = null;
-        for (JsonObject r : coinRows(now)) if (r.get("symbol").getAsString().equals(c.symbol)) row = r;
-        JsonObject o = row.deepCopy();
+        JsonObject o = coinRow(c, now);
         o.addProperty("coin_name", c.name);
         o.addProperty("slug", c.shortname);
         for (String k : new String[]{"release_date", "website", "whitepaper", "description", "total_supply", "platform"}) o.add(k, c.meta.get(k));
@@ -494,12 +498,12 @@ final class Market {
         o.add("ranges", ranges);
         Series btc = coins.get("BTC").s, eth = coins.get("ETH").s;
         long t0 = c.s.t[0];
-        o.add("initial_data", initial(DATE_TIME.format(Instant.ofEpochSecond(t0)), c.s.v[0], btc.at(t0), eth.at(t0)));
+        o.add("initial_data", initial(dateTime(t0), c.s.v[0], btc.at(t0), eth.at(t0)));
         if (c.meta.get("ico_price").isJsonPrimitive()) {
             double ico = c.meta.get("ico_price").getAsDouble();
             o.add("initial_data_ico", initial(c.meta.get("release_date").getAsString() + " 00:00:00", ico, btc.at(t0), eth.at(t0)));
         }
-        o.addProperty("trading_since", DATE_TIME.format(Instant.ofEpochSecond(t0)));
+        o.addProperty("trading_since", dateTime(t0));
         JsonObject athData = new JsonObject();
         double[] a = ath(c.s, null), ab = ath(c.s, btc), ae = ath(c.s, eth);
         athData.add("ath_usd", num(a[0]));
@@ -522,6 +526,7 @@ final class Market {
         o.add("socials", socials);
         JsonObject exch = new JsonObject();
         JsonArray pairs = new JsonArray();
+        String updated = lastUpdate();
         for (Exchange x : exchanges.values()) {
             double vol = 0, weighted = 0;
             for (Pair p : x.pairs) {
@@ -529,7 +534,7 @@ final class Market {
                 double price = p.c1 == c ? c.s.last() * (1 + p.spread) : c.s.last();
                 vol += p.volumeUsd;
                 weighted += price * p.volumeUsd;
-                pairs.add(pair(x, p));
+                pairs.add(pair(x, p, updated));
             }
             if (vol == 0) continue;
             JsonObject e = new JsonObject();
@@ -538,7 +543,7 @@ final class Market {
             e.addProperty("root_name", x.name);
             e.add("volume_sum_usd", num(vol));
             e.add("price_weighted_usd", num(weighted / vol));
-            e.addProperty("last_update", lastUpdate());
+            e.addProperty("last_update", updated);
             e.addProperty("trusted", x.trusted);
             e.addProperty("promoted", false);
             e.addProperty("premium", false);

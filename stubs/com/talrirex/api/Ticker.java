@@ -9,7 +9,6 @@ import org.java_websocket.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -17,7 +16,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
-import java.util.zip.Deflater;
 
 /**
  * Part of the stand-in for the TalriRex API server (see ApiServer): its websocket ticker, on Java-WebSocket's server.
@@ -115,15 +113,20 @@ final class Ticker extends WebSocketServer {
         data.add("columns", columns);
         data.add("data", packed);
         String plainText = message("all_coins_ticker", plain).toString(), packedText = message("all_coins_ticker", data).toString();
-        for (WebSocket conn : getConnections()) send(conn, ((Client) conn.getAttachment()).packed ? packedText : plainText);
+        byte[] plainZlib = zlib(plainText), packedZlib = zlib(packedText);
+        for (WebSocket conn : getConnections()) {
+            Client c = conn.getAttachment();
+            send(conn, c.packed ? packedText : plainText, c.packed ? packedZlib : plainZlib);
+        }
     }
 
     /** tells the sockets of these user hashes (but `except`) to reload the user's data */
     void pushUserData(Set<String> hashes, WebSocket except) {
         String text = message("user_data", null).toString();
+        byte[] compressed = zlib(text);
         for (WebSocket conn : getConnections()) {
             Client c = conn.getAttachment();
-            if (conn != except && c != null && hashes.contains(c.userHash)) send(conn, text);
+            if (conn != except && c != null && hashes.contains(c.userHash)) send(conn, text, compressed);
         }
     }
 
@@ -135,19 +138,16 @@ final class Ticker extends WebSocketServer {
         return o;
     }
 
-    /** zlib-compressed binary frames to sockets that asked for compression (the app inflates them with InflaterInputStream) */
-    private static void send(WebSocket conn, String text) {
+    private static byte[] zlib(String text) {
+        return ApiServer.zlib(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** zlib-compressed binary frames (`compressed`, the text's) to sockets that asked for compression (the app inflates them with InflaterInputStream) */
+    private static void send(WebSocket conn, String text, byte[] compressed) {
         Client c = conn.getAttachment();
         try {
             if (c != null && c.compress) {
-                Deflater d = new Deflater();
-                d.setInput(text.getBytes(StandardCharsets.UTF_8));
-                d.finish();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                while (!d.finished()) out.write(buf, 0, d.deflate(buf));
-                d.end();
-                conn.send(out.toByteArray());
+                conn.send(compressed);
             } else {
                 conn.send(text);
             }
