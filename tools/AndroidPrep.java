@@ -67,7 +67,7 @@ public class AndroidPrep {
         run(cmd);
 
         Path rFile = gen.resolve(appPackage.replace('.', '/')).resolve("R.java");
-        String r = new String(Files.readAllBytes(rFile), StandardCharsets.UTF_8);
+        String r = read(rFile);
         r = r.replaceAll("(?s)/\\*\\*.*?\\*/\\s*", "");
         r = readdAndroidAttrs(r, androidAll);
         Files.write(rFile, r.getBytes(StandardCharsets.UTF_8));
@@ -114,6 +114,8 @@ public class AndroidPrep {
         }
     }
 
+    static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
+
     // Unpacks classes.jar and libs/*.jar into classesDir, and res/, R.txt into resDir; returns the manifest's package.
     static String unpackAar(Path aar, Path classesDir, Path resDir) throws IOException {
         String pkg = null;
@@ -136,7 +138,7 @@ public class AndroidPrep {
                     Files.copy(zip.getInputStream(e), out, StandardCopyOption.REPLACE_EXISTING);
                 } else if (name.equals("AndroidManifest.xml")) {
                     String xml = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
-                    Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(xml);
+                    Matcher m = PACKAGE.matcher(xml);
                     if (m.find()) pkg = m.group(1);
                 }
             }
@@ -148,8 +150,10 @@ public class AndroidPrep {
         return Files.exists(p) && Files.size(p) > 0;
     }
 
+    static final Pattern API_LEVEL = Pattern.compile("v\\d+");
+
     static int apiLevel(Path dir) {
-        for (String q : dir.getFileName().toString().split("-")) if (q.matches("v\\d+")) return Integer.parseInt(q.substring(1));
+        for (String q : dir.getFileName().toString().split("-")) if (API_LEVEL.matcher(q).matches()) return Integer.parseInt(q.substring(1));
         return 0;
     }
 
@@ -169,41 +173,51 @@ public class AndroidPrep {
         }
     }
 
+    static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
+    static final Pattern ID = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*/>");
+    static final Pattern ATTR_FORMAT_BEFORE_NAME = Pattern.compile("<attr\\s+format=\"[^\"]*\"\\s+(name=\"android:)");
+    static final Pattern ATTR_FORMAT_AFTER_NAME = Pattern.compile("(<attr\\s+name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"");
+    static final Pattern PERCENT_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>([^<]*%)</dimen>");
+    static final Pattern ANDROID_ATTR = Pattern.compile("\\s+android:([A-Za-z0-9_]+)=\"[^\"]*\"");
+
     // The rewrites that let aapt v1 read resources written for aapt2.
     static void rewriteRes(Path res) throws IOException {
         try (Stream<Path> s = Files.list(res)) {
             for (Path dir : s.collect(Collectors.toList())) if (apiLevel(dir) > MAX_API) deleteTree(dir);
         }
-        Pattern androidAttr = Pattern.compile("\\s+android:([A-Za-z0-9_]+)=\"[^\"]*\"");
         for (Path f : xmlFiles(res)) {
             String xml = read(f), orig = xml;
             for (int i = 0; i < 5 && xml.contains("@macro/"); i++) {
-                Matcher m = Pattern.compile("@macro/([A-Za-z0-9_.]+)").matcher(xml);
+                Matcher m = MACRO_REF.matcher(xml);
                 xml = m.replaceAll(r -> Matcher.quoteReplacement(macros.getOrDefault(r.group(1), r.group())));
             }
             if (f.getParent().getFileName().toString().startsWith("values")) {
                 xml = MACRO.matcher(xml).replaceAll("");
-                xml = xml.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
-                xml = xml.replaceAll("<attr\\s+format=\"[^\"]*\"\\s+(name=\"android:)", "<attr $1")
-                        .replaceAll("(<attr\\s+name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1");
-                xml = xml.replaceAll("<dimen\\s+name=\"([^\"]+)\"\\s*>([^<]*%)</dimen>", "<item type=\"dimen\" name=\"$1\">$2</item>");
+                xml = ID.matcher(xml).replaceAll("<item type=\"id\" name=\"$1\"/>");
+                xml = ATTR_FORMAT_BEFORE_NAME.matcher(xml).replaceAll("<attr $1");
+                xml = ATTR_FORMAT_AFTER_NAME.matcher(xml).replaceAll("$1");
+                xml = PERCENT_DIMEN.matcher(xml).replaceAll("<item type=\"dimen\" name=\"$1\">$2</item>");
                 xml = dropUnknownAndroidAttrs(xml);
             } else {
                 xml = xml.replace("=\"@id/", "=\"@+id/");
-                Matcher m = androidAttr.matcher(xml);
+                Matcher m = ANDROID_ATTR.matcher(xml);
                 xml = m.replaceAll(r -> frameworkAttrs.contains(r.group(1)) ? Matcher.quoteReplacement(r.group()) : "");
             }
             if (!xml.equals(orig)) Files.write(f, xml.getBytes(StandardCharsets.UTF_8));
         }
     }
 
+    static final Pattern STYLEABLE = Pattern.compile("(?s)<declare-styleable\\s+name=\"([^\"]+)\"\\s*>(.*?)</declare-styleable>");
+    static final Pattern STYLEABLE_ANDROID_ATTR = Pattern.compile("(?s)<attr\\s+name=\"android:([A-Za-z0-9_]+)\"[^>]*?(/>|>.*?</attr>)\\s*");
+    static final Pattern ANDROID_ATTR_DECL = Pattern.compile("(?s)<attr\\s+name=\"android:([A-Za-z0-9_]+)\"[^>]*?(/>|>.*?</attr>)");
+    static final Pattern ANDROID_ITEM = Pattern.compile("(?s)<item\\s+name=\"android:([A-Za-z0-9_]+)\"[^>]*?(/>|>.*?</item>)");
+
     static String dropUnknownAndroidAttrs(String xml) {
-        Pattern styleable = Pattern.compile("(?s)<declare-styleable\\s+name=\"([^\"]+)\"\\s*>(.*?)</declare-styleable>");
-        Matcher m = styleable.matcher(xml);
+        Matcher m = STYLEABLE.matcher(xml);
         StringBuilder sb = new StringBuilder();
         while (m.find()) {
             String name = m.group(1), body = m.group(2);
-            Matcher a = Pattern.compile("(?s)<attr\\s+name=\"android:([A-Za-z0-9_]+)\"[^>]*?(/>|>.*?</attr>)\\s*").matcher(body);
+            Matcher a = STYLEABLE_ANDROID_ATTR.matcher(body);
             StringBuilder nb = new StringBuilder();
             while (a.find()) {
                 boolean known = frameworkAttrs.contains(a.group(1));
@@ -216,11 +230,14 @@ public class AndroidPrep {
         m.appendTail(sb);
         xml = sb.toString();
         // top-level attr declarations and style items naming unknown android attrs
-        Matcher top = Pattern.compile("(?s)<attr\\s+name=\"android:([A-Za-z0-9_]+)\"[^>]*?(/>|>.*?</attr>)").matcher(xml);
+        Matcher top = ANDROID_ATTR_DECL.matcher(xml);
         xml = top.replaceAll(r -> frameworkAttrs.contains(r.group(1)) ? Matcher.quoteReplacement(r.group()) : "");
-        Matcher item = Pattern.compile("(?s)<item\\s+name=\"android:([A-Za-z0-9_]+)\"[^>]*?(/>|>.*?</item>)").matcher(xml);
+        Matcher item = ANDROID_ITEM.matcher(xml);
         return item.replaceAll(r -> frameworkAttrs.contains(r.group(1)) ? Matcher.quoteReplacement(r.group()) : "");
     }
+
+    static final Pattern NEXT_ARRAY_OR_CLASS_END = Pattern.compile("public static final int\\[\\] |\\n\\s*}");
+    static final Pattern LEADING_SPACE = Pattern.compile("^\\s*");
 
     // Puts the android attrs that framework-res (API 29) lacks back into R.styleable, with their ids from android-all.
     static String readdAndroidAttrs(String r, Path androidAll) throws Exception {
@@ -236,7 +253,7 @@ public class AndroidPrep {
                 List<Long> ids = new ArrayList<>();
                 for (String v : arr.group(1).split(",")) if (!v.trim().isEmpty()) ids.add(Long.decode(v.trim()));
                 // the index fields follow the array, up to the next array or the end of the class
-                Matcher next = Pattern.compile("public static final int\\[\\] |\\n\\s*}").matcher(r);
+                Matcher next = NEXT_ARRAY_OR_CLASS_END.matcher(r);
                 int fieldsEnd = next.find(end) ? next.start() : r.length();
                 String fields = r.substring(end, fieldsEnd);
                 Map<Long, String> names = new TreeMap<>();
@@ -251,7 +268,7 @@ public class AndroidPrep {
                 sb.append("\n        };\n");
                 int i = 0;
                 for (String n : names.values()) sb.append("        public static final int ").append(name).append('_').append(n).append(" = ").append(i++).append(";\n");
-                r = r.substring(0, start) + sb + "        " + r.substring(fieldsEnd).replaceFirst("^\\s*", "");
+                r = r.substring(0, start) + sb + "        " + LEADING_SPACE.matcher(r.substring(fieldsEnd)).replaceFirst("");
             }
         }
         return r;

@@ -5,16 +5,4 @@ package io.realm;
 import java.util.List;
 
 public interface OrderedRealmCollection<E> extends List<E> {
-
-    E first();
-
-    E last();
-
-    RealmResults<E> sort(String fieldName, Sort sortOrder);
-
-    RealmQuery<E> where();
-
-    void deleteFromRealm(int location);
-
-    boolean deleteAllFromRealm();
 }

@@ -32,15 +32,13 @@ public class Realm {
     static volatile File filesDir;
     private static RealmConfiguration defaultConfiguration;
     private static final Map<String, Store> STORES = new HashMap<>();
-    private static final Map<Class<?>, Map<String, Field>> FIELDS = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Model> MODELS = new ConcurrentHashMap<>();
 
     final Store store;
-    private final RealmConfiguration configuration;
     private boolean inTransaction;
     private boolean closed;
 
     private Realm(RealmConfiguration configuration) {
-        this.configuration = configuration;
         synchronized (STORES) {
             Store found = STORES.get(configuration.getPath());
             if (found != null && found.schemaVersion != configuration.getSchemaVersion()) {
@@ -77,10 +75,6 @@ public class Realm {
 
     public static Realm getInstance(RealmConfiguration configuration) {
         return new Realm(configuration);
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
     }
 
     public void beginTransaction() {
@@ -135,7 +129,7 @@ public class Realm {
 
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        return new RealmQuery<>(this, () -> (List<E>) store.rows(clazz));
+        return new RealmQuery<>(this, () -> (Collection<E>) store.rows(clazz));
     }
 
     public <E extends RealmObject> E copyToRealm(E object) {
@@ -146,34 +140,11 @@ public class Realm {
         return store.put(object, true);
     }
 
-    public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects) {
-        List<E> managed = new ArrayList<>();
-        for (E object : objects)
-            managed.add(store.put(object, false));
-        return managed;
-    }
-
     public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
         List<E> managed = new ArrayList<>();
         for (E object : objects)
             managed.add(store.put(object, true));
         return managed;
-    }
-
-    public void insert(RealmObject object) {
-        store.put(object, false);
-    }
-
-    public void insert(Collection<? extends RealmObject> objects) {
-        copyToRealm(objects);
-    }
-
-    public void insertOrUpdate(RealmObject object) {
-        store.put(object, true);
-    }
-
-    public void insertOrUpdate(Collection<? extends RealmObject> objects) {
-        copyToRealmOrUpdate(objects);
     }
 
     public <E extends RealmObject> E copyFromRealm(E object) {
@@ -193,15 +164,8 @@ public class Realm {
 
     public void delete(Class<? extends RealmObject> clazz) {
         synchronized (store) {
-            for (RealmObject object : store.rows(clazz))
+            for (RealmObject object : new ArrayList<>(store.rows(clazz)))
                 store.remove(object);
-        }
-    }
-
-    public void deleteAll() {
-        synchronized (store) {
-            for (Class<?> clazz : new ArrayList<>(store.tables.keySet()))
-                delete(clazz.asSubclass(RealmObject.class));
         }
     }
 
@@ -222,49 +186,54 @@ public class Realm {
             return tables.computeIfAbsent(clazz, c -> new LinkedHashMap<>());
         }
 
-        synchronized List<RealmObject> rows(Class<?> clazz) {
-            return new ArrayList<>(table(clazz).values());
+        // The live table: callers hold the store lock while they read it
+        synchronized Collection<RealmObject> rows(Class<?> clazz) {
+            return table(clazz).values();
         }
 
         // Stores a deep copy, or with update copies the fields into the object stored under the same primary key
         @SuppressWarnings("unchecked")
         synchronized <E extends RealmObject> E put(E object, boolean update) {
             LinkedHashMap<Object, RealmObject> table = table(object.getClass());
+            Model model = model(object.getClass());
             E copy = copy(object, new IdentityHashMap<>());
-            Field primaryKey = primaryKey(object.getClass());
-            Object key = primaryKey == null ? new Object() : get(copy, primaryKey.getName());
-            RealmObject stored = table.get(key);
-            version++;
-            if (stored == null) {
-                copy.realmStore = this;
-                copy.realmKey = key;
-                table.put(key, copy);
-                return copy;
-            }
-            if (!update)
-                throw new IllegalArgumentException("Primary key value already exists: " + key);
             try {
-                for (Field field : fields(object.getClass()).values())
+                Object key = model.primaryKey == null ? new Object() : model.primaryKey.get(copy);
+                RealmObject stored = table.get(key);
+                version++;
+                if (stored == null) {
+                    copy.realmKey = key;
+                    table.put(key, copy);
+                    return copy;
+                }
+                if (!update)
+                    throw new IllegalArgumentException("Primary key value already exists: " + key);
+                for (Field field : model.fields.values())
                     field.set(stored, field.get(copy));
+                return (E) stored;
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
-            return (E) stored;
         }
 
         synchronized void remove(RealmObject object) {
             LinkedHashMap<Object, RealmObject> table = table(object.getClass());
             if (table.get(object.realmKey) == object)
                 table.remove(object.realmKey);
-            object.realmDeleted = true;
             version++;
         }
     }
 
-    static Map<String, Field> fields(Class<?> clazz) {
-        Map<String, Field> fields = FIELDS.get(clazz);
-        if (fields == null) {
-            fields = new LinkedHashMap<>();
+    // What reflection finds of a class, once: its stored fields, its @PrimaryKey field, its no-argument constructor
+    private static final class Model {
+        final Class<?> clazz;
+        final Map<String, Field> fields = new LinkedHashMap<>();
+        final Field primaryKey;
+        private volatile Constructor<?> constructor;
+
+        Model(Class<?> clazz) {
+            this.clazz = clazz;
+            Field primaryKey = null;
             for (Class<?> c = clazz; c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
@@ -273,26 +242,34 @@ public class Realm {
                         continue;
                     field.setAccessible(true);
                     fields.put(field.getName(), field);
+                    if (primaryKey == null && field.isAnnotationPresent(PrimaryKey.class))
+                        primaryKey = field;
                 }
             }
-            FIELDS.put(clazz, fields);
+            this.primaryKey = primaryKey;
         }
-        return fields;
+
+        // Looked up when first needed (only copied classes need one)
+        Constructor<?> constructor() throws NoSuchMethodException {
+            if (constructor == null) {
+                Constructor<?> found = clazz.getDeclaredConstructor();
+                found.setAccessible(true);
+                constructor = found;
+            }
+            return constructor;
+        }
     }
 
-    private static Field primaryKey(Class<?> clazz) {
-        for (Field field : fields(clazz).values())
-            if (field.isAnnotationPresent(PrimaryKey.class))
-                return field;
-        return null;
+    private static Model model(Class<?> clazz) {
+        return MODELS.computeIfAbsent(clazz, Model::new);
     }
 
-    // Value of a field, or of a linked object's field ("home_settings.limit")
-    static Object get(Object object, String path) {
-        for (String name : path.split("\\.")) {
+    // Value of a field, or of a linked object's field (path {"home_settings", "limit"})
+    static Object get(Object object, String[] path) {
+        for (String name : path) {
             if (object == null)
                 return null;
-            Field field = fields(object.getClass()).get(name);
+            Field field = model(object.getClass()).fields.get(name);
             if (field == null)
                 throw new IllegalArgumentException("Invalid field name: '" + name + "' in " + object.getClass().getSimpleName());
             try {
@@ -332,11 +309,10 @@ public class Realm {
         if (copy != null)
             return (E) copy;
         try {
-            Constructor<?> constructor = object.getClass().getDeclaredConstructor();
-            constructor.setAccessible(true);
-            copy = constructor.newInstance();
+            Model model = model(object.getClass());
+            copy = model.constructor().newInstance();
             copies.put(object, copy);
-            for (Field field : fields(object.getClass()).values())
+            for (Field field : model.fields.values())
                 field.set(copy, copy(field.get(object), copies));
             return (E) copy;
         } catch (ReflectiveOperationException e) {

@@ -7,23 +7,17 @@ import java.io.File;
 public class RealmConfiguration {
 
     private final String path;
-    private final String name;
     private final long schemaVersion;
     private final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder builder) {
         path = builder.directory == null ? builder.name : new File(builder.directory, builder.name).getAbsolutePath();
-        name = builder.name;
         schemaVersion = builder.schemaVersion;
         deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public String getRealmFileName() {
-        return name;
     }
 
     public long getSchemaVersion() {

@@ -5,6 +5,9 @@ package io.realm;
 
 import java.util.Arrays;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -25,21 +28,26 @@ public class RealmQuery<E> {
     }
 
     private final Realm realm;
-    private final Supplier<List<E>> source;
+    private final Supplier<Collection<E>> source;
     private final ArrayDeque<Group> groups = new ArrayDeque<>();
     private Comparator<Object> order;
     private long limit = -1;
 
-    RealmQuery(Realm realm, Supplier<List<E>> source) {
+    RealmQuery(Realm realm, Supplier<Collection<E>> source) {
         this.realm = realm;
         this.source = source;
         groups.push(new Group());
     }
 
     private RealmQuery<E> add(String fieldName, Predicate<Object> test) {
+        String[] path = fieldName.split("\\.");
         Group group = groups.peek();
-        group.all = group.all.and(o -> test.test(Realm.get(o, fieldName)));
+        group.all = group.all.and(o -> test.test(Realm.get(o, path)));
         return this;
+    }
+
+    private RealmQuery<E> equal(String fieldName, Object value, boolean equal) {
+        return add(fieldName, v -> (Realm.compare(v, value) == 0) == equal);
     }
 
     private static String lower(Object value) {
@@ -47,57 +55,22 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return add(fieldName, v -> Realm.compare(v, value) == 0);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
-        if (casing == Case.SENSITIVE || value == null)
-            return equalTo(fieldName, value);
-        return add(fieldName, v -> v != null && lower(v).equals(lower(value)));
+        return equal(fieldName, value, true);
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return add(fieldName, v -> Realm.compare(v, value) == 0);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return add(fieldName, v -> Realm.compare(v, value) == 0);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return add(fieldName, v -> Realm.compare(v, value) == 0);
+        return equal(fieldName, value, true);
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return add(fieldName, v -> Realm.compare(v, value) == 0);
+        return equal(fieldName, value, true);
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return add(fieldName, v -> Realm.compare(v, value) != 0);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return add(fieldName, v -> Realm.compare(v, value) != 0);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return add(fieldName, v -> Realm.compare(v, value) != 0);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Double value) {
-        return add(fieldName, v -> Realm.compare(v, value) != 0);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return add(fieldName, v -> Realm.compare(v, value) != 0);
+        return equal(fieldName, value, false);
     }
 
     public RealmQuery<E> in(String fieldName, String[] values) {
-        Set<Object> set = new HashSet<>(Arrays.asList(values));
-        return add(fieldName, set::contains);
-    }
-
-    public RealmQuery<E> in(String fieldName, Integer[] values) {
         Set<Object> set = new HashSet<>(Arrays.asList(values));
         return add(fieldName, set::contains);
     }
@@ -110,10 +83,6 @@ public class RealmQuery<E> {
         if (casing == Case.SENSITIVE)
             return contains(fieldName, value);
         return add(fieldName, v -> v != null && lower(v).contains(lower(value)));
-    }
-
-    public RealmQuery<E> isNull(String fieldName) {
-        return add(fieldName, v -> v == null);
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {
@@ -130,10 +99,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> lessThan(String fieldName, double value) {
         return add(fieldName, v -> v != null && Realm.compare(v, value) < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, double value) {
-        return add(fieldName, v -> v != null && Realm.compare(v, value) <= 0);
     }
 
     public RealmQuery<E> beginGroup() {
@@ -155,29 +120,13 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> sort(String fieldName) {
-        return sort(new String[]{fieldName}, new Sort[]{Sort.ASCENDING});
-    }
-
-    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        return sort(new String[]{fieldName}, new Sort[]{sortOrder});
-    }
-
-    public RealmQuery<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return sort(new String[]{fieldName1, fieldName2}, new Sort[]{sortOrder1, sortOrder2});
-    }
-
     // A later sort takes precedence; earlier ones break its ties (as in Realm)
-    public RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
-        Comparator<Object> sort = null;
-        for (int i = 0; i < fieldNames.length; i++) {
-            String fieldName = fieldNames[i];
-            Comparator<Object> key = (a, b) -> Realm.compare(Realm.get(a, fieldName), Realm.get(b, fieldName));
-            if (sortOrders[i] == Sort.DESCENDING)
-                key = key.reversed();
-            sort = sort == null ? key : sort.thenComparing(key);
-        }
-        order = order == null ? sort : sort.thenComparing(order);
+    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
+        String[] path = fieldName.split("\\.");
+        Comparator<Object> key = (a, b) -> Realm.compare(Realm.get(a, path), Realm.get(b, path));
+        if (sortOrder == Sort.DESCENDING)
+            key = key.reversed();
+        order = order == null ? key : key.thenComparing(order);
         return this;
     }
 
@@ -190,9 +139,24 @@ public class RealmQuery<E> {
         return new RealmResults<>(realm, source, groups.getLast().result(), order, limit);
     }
 
+    // The first match without a sort, else the least under it (the first of equals, as a stable sort puts it)
     public E findFirst() {
-        List<E> rows = findAll().rows();
-        return rows.isEmpty() ? null : rows.get(0);
+        if (limit == 0)
+            return null;
+        Predicate<Object> filter = groups.getLast().result();
+        synchronized (realm.store) {
+            if (order == null) {
+                for (E object : source.get())
+                    if (filter.test(object))
+                        return object;
+                return null;
+            }
+            List<E> found = new ArrayList<>();
+            for (E object : source.get())
+                if (filter.test(object))
+                    found.add(object);
+            return found.isEmpty() ? null : Collections.min(found, order);
+        }
     }
 
     public long count() {

@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<S> {
 
-    private OrderedRealmCollection<T> adapterData;
+    private final OrderedRealmCollection<T> adapterData;
     private final boolean autoUpdate;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable committed = () -> mainHandler.post(this::repaintIfChanged);
@@ -52,18 +52,5 @@ public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         return adapterData == null ? 0 : adapterData.size();
-    }
-
-    public T getItem(int index) {
-        return adapterData == null || index < 0 || index >= adapterData.size() ? null : adapterData.get(index);
-    }
-
-    public OrderedRealmCollection<T> getData() {
-        return adapterData;
-    }
-
-    public void updateData(OrderedRealmCollection<T> data) {
-        adapterData = data;
-        notifyDataSetChanged();
     }
 }

@@ -5,6 +5,7 @@ package io.realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
@@ -14,14 +15,14 @@ import java.util.function.Supplier;
 public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
 
     private final Realm realm;
-    private final Supplier<List<E>> source;
+    private final Supplier<Collection<E>> source;
     private final Predicate<Object> filter;
     private final Comparator<Object> order;
     private final long limit;
     private List<E> rows;
     private long version;
 
-    RealmResults(Realm realm, Supplier<List<E>> source, Predicate<Object> filter, Comparator<Object> order, long limit) {
+    RealmResults(Realm realm, Supplier<Collection<E>> source, Predicate<Object> filter, Comparator<Object> order, long limit) {
         this.realm = realm;
         this.source = source;
         this.filter = filter;
@@ -45,7 +46,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
                 if (order != null)
                     found.sort(order);
                 if (limit >= 0 && found.size() > limit)
-                    found = new ArrayList<>(found.subList(0, (int) limit));
+                    found.subList((int) limit, found.size()).clear();
                 rows = found;
                 version = store.version;
             }
@@ -68,56 +69,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return rows().iterator();
     }
 
-    @Override
-    public E first() {
-        List<E> rows = rows();
-        if (rows.isEmpty())
-            throw new IndexOutOfBoundsException("No results were found.");
-        return rows.get(0);
-    }
-
-    public E first(E defaultValue) {
-        List<E> rows = rows();
-        return rows.isEmpty() ? defaultValue : rows.get(0);
-    }
-
-    @Override
-    public E last() {
-        List<E> rows = rows();
-        if (rows.isEmpty())
-            throw new IndexOutOfBoundsException("No results were found.");
-        return rows.get(rows.size() - 1);
-    }
-
-    public E last(E defaultValue) {
-        List<E> rows = rows();
-        return rows.isEmpty() ? defaultValue : rows.get(rows.size() - 1);
-    }
-
-    @Override
-    public RealmQuery<E> where() {
-        return new RealmQuery<>(realm, this::rows);
-    }
-
-    public RealmResults<E> sort(String fieldName) {
-        return where().sort(fieldName).findAll();
-    }
-
-    @Override
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return where().sort(fieldName, sortOrder).findAll();
-    }
-
-    public RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders) {
-        return where().sort(fieldNames, sortOrders).findAll();
-    }
-
-    @Override
-    public void deleteFromRealm(int location) {
-        ((RealmObject) get(location)).deleteFromRealm();
-    }
-
-    @Override
     public boolean deleteAllFromRealm() {
         synchronized (realm.store) {
             List<E> rows = rows();

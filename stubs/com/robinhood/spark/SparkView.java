@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Stand-in for Robinhood Spark's SparkView (not served by Maven Central): a plain view that shows a SparkAdapter's line;
  * it keeps the adapter (following its changes), the adapter's x values as its x points, and the line settings the app
- * makes (colour, width, corner radius, fill type). Draws nothing beyond a plain view.
+ * makes (width, corner radius, fill type; the colour is read by nothing, so not kept). Draws nothing beyond a plain
+ * view.
  */
 public class SparkView extends View {
 
     private SparkAdapter adapter;
     private final List<Float> xPoints = new ArrayList<>();
-    private int lineColor;
     private float lineWidth;
     private float cornerRadius;
     private int fillType;
@@ -59,11 +59,6 @@ public class SparkView extends View {
     }
 
     public void setLineColor(int lineColor) {
-        this.lineColor = lineColor;
-    }
-
-    public int getLineColor() {
-        return lineColor;
     }
 
     public void setLineWidth(float lineWidth) {

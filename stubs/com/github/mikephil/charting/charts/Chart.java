@@ -19,9 +19,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 /**
  * Stand-in for MPAndroidChart's Chart (3.0.x API; not served by Maven Central). A renderer in the real library; here a
  * plain view that keeps the data, description, legend, x axis, marker, listeners and highlight the app gives it and
- * gives them back. Touching it works as in the library: down starts a gesture, a drag (when dragging is on) or a tap
- * (when highlight per tap is on) highlights the entry nearest in x (the view's width spans the data's x range), refreshes
- * the marker and tells the value listener; up ends the gesture. Nothing is drawn beyond a plain view.
+ * gives them back (the no-data text is read by nothing, so not kept). Touching it works as in the library: down starts
+ * a gesture, a drag (when dragging is on) or a tap (when highlight per tap is on) highlights the entry nearest in x (the
+ * view's width spans the data's x range), refreshes the marker and tells the value listener; up ends the gesture.
+ * Nothing is drawn beyond a plain view.
  */
 public abstract class Chart<T extends ChartData<?>> extends View {
 
@@ -29,7 +30,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private final XAxis mXAxis = new XAxis();
-    private String mNoDataText = "No chart data available.";
     private int mNoDataTextColor;
     private boolean mTouchEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
@@ -82,11 +82,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
-    public String getNoDataText() {
-        return mNoDataText;
     }
 
     public void setNoDataTextColor(int color) {

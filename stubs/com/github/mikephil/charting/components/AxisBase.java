@@ -4,7 +4,8 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /**
  * Stand-in for MPAndroidChart's AxisBase (3.0.x API; not served by Maven Central): keeps the axis settings the app makes
- * (grid and line colours, grid lines, label count, label centring, value formatter) and gives the formatter back.
+ * (grid and line colours, grid lines, label centring); nothing reads the label count or value formatter back, so they
+ * are not kept.
  */
 public abstract class AxisBase extends ComponentBase {
 
@@ -12,9 +13,7 @@ public abstract class AxisBase extends ComponentBase {
     private int mAxisLineColor = 0xFF808080;
     private boolean mDrawGridLines = true;
     private boolean mCenterAxisLabels;
-    private int mLabelCount = 6;
     private boolean mForceLabels;
-    private IAxisValueFormatter mAxisValueFormatter;
 
     public void setGridColor(int color) {
         mGridColor = color;
@@ -33,19 +32,9 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setLabelCount(int count, boolean force) {
-        mLabelCount = count;
         mForceLabels = force;
     }
 
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
     public void setValueFormatter(IAxisValueFormatter f) {
-        mAxisValueFormatter = f;
-    }
-
-    public IAxisValueFormatter getValueFormatter() {
-        return mAxisValueFormatter;
     }
 }

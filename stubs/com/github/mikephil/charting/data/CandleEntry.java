@@ -19,10 +19,6 @@ public class CandleEntry extends Entry {
         mClose = close;
     }
 
-    public float getBodyRange() {
-        return Math.abs(mOpen - mClose);
-    }
-
     public float getHigh() {
         return mShadowHigh;
     }

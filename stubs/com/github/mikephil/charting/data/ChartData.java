@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart's ChartData (3.0.x API; not served by Maven Central): the data sets of a chart, their x/y
+ * Stand-in for MPAndroidChart's ChartData (3.0.x API; not served by Maven Central): the data sets of a chart, their x
  * range over all entries, and the value text settings.
  */
 public abstract class ChartData<T extends IDataSet<? extends Entry>> {
@@ -27,10 +27,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         mDataSets.add(d);
     }
 
-    public List<T> getDataSets() {
-        return mDataSets;
-    }
-
     public int getDataSetCount() {
         return mDataSets.size();
     }
@@ -40,26 +36,18 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public float getXMin() {
-        return bound(true, false);
+        return xBound(false);
     }
 
     public float getXMax() {
-        return bound(true, true);
+        return xBound(true);
     }
 
-    public float getYMin() {
-        return bound(false, false);
-    }
-
-    public float getYMax() {
-        return bound(false, true);
-    }
-
-    private float bound(boolean x, boolean max) {
+    private float xBound(boolean max) {
         float b = max ? -Float.MAX_VALUE : Float.MAX_VALUE;
         for (T set : mDataSets) {
             for (Entry e : set.getValues()) {
-                float v = x ? e.getX() : e.getY();
+                float v = e.getX();
                 b = max ? Math.max(b, v) : Math.min(b, v);
             }
         }

@@ -7,27 +7,21 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart's DataSet (3.0.x API; not served by Maven Central): keeps the entry list it is given (the
- * same list, so later changes to it show), its label, colours and whether values are drawn.
+ * same list, so later changes to it show), its colours and whether values are drawn (the label is read by nothing).
  */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     private final List<T> mValues;
-    private final String mLabel;
     private List<Integer> mColors = new ArrayList<>();
     private boolean mDrawValues = true;
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<T>() : values;
-        mLabel = label;
     }
 
     @Override
     public List<T> getValues() {
         return mValues;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColor(int color) {
