@@ -1,7 +1,6 @@
 package com.talrirex.coincodexapp.accounts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,6 @@ import com.talrirex.coincodexapp.activities.login.LoginActivity;
 import com.talrirex.coincodexapp.activities.main.MainActivity;
 import com.talrirex.coincodexapp.activities.splash.SplashActivity;
 import com.talrirex.coincodexapp.application.MainApplication;
-import com.talrirex.coincodexapp.interfaces.PreferenceInterface;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,20 +43,13 @@ abstract class AccountsBase extends AppTest {
     static final String GOOGLE = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity";
     static final String FACEBOOK = "com.facebook.FacebookActivity";
 
-    static PreferenceInterface prefs() {
-        return MainApplication.getInstance().getPreferenceInterface();
-    }
-
     static String newEmail(String name) {
         return name + "-" + System.nanoTime() + "@talrirex.test";
     }
 
     // The next activity the given one started, built and shown, with its controller (to leave it and come back)
     static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return Robolectric.buildActivity(type, started(from, type.getName())).setup();
     }
 
     // Launcher → splash → main screen, as AppTest.startApp, keeping the main screen's controller
@@ -102,14 +93,6 @@ abstract class AccountsBase extends AppTest {
         return next(main, LoginActivity.class);
     }
 
-    // The app's own sign-in call, as the login screen makes it
-    static void signIn(String email, String password) {
-        boolean[] done = {false};
-        MainApplication.getInstance().getWebInterface().postEmailLogin(email, password, m -> done[0] = true, m -> done[0] = true);
-        waitFor("the sign-in", () -> done[0]);
-        assertEquals(email, prefs().getUser());
-    }
-
     // A Huawei build: MainApplication.isBuildHuawei() looks for HMS Core (com.huawei.hwid)
     static void huaweiBuild() {
         PackageInfo hms = new PackageInfo();
@@ -127,11 +110,6 @@ abstract class AccountsBase extends AppTest {
 
     static boolean enabled(Activity a, int id) {
         return a.findViewById(id).isEnabled();
-    }
-
-    static String text(Activity a, int id) {
-        View view = a.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     static String snackbar(Activity a) {

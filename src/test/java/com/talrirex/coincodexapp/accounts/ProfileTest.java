@@ -18,11 +18,6 @@ import com.talrirex.coincodexapp.activities.profile.ProfileActivity;
 import com.talrirex.coincodexapp.application.MainApplication;
 import com.talrirex.coincodexapp.models.User;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,18 +78,10 @@ public class ProfileTest extends AccountsBase {
         waitFor("the logout", profile::isFinishing);
         assertEquals("", prefs().getUser());
         assertTrue(MainApplication.getInstance().getRealmInterface().getRealm().where(User.class).findAll().isEmpty());
-        assertTrue("the server ended the session", ping(session).contains("\"user\":null"));
+        assertTrue("the server ended the session", http("GET", "api/ping", session, null).contains("\"user\":null"));
 
         backToMain(main, profile);
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.buttonMenuLogin).getVisibility());
         assertEquals("Logout successful", snackbar(main.get()));
-    }
-
-    static String ping(String session) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "api/ping").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + session);
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

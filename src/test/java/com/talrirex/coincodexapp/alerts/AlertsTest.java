@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,10 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static AlertsActivity openAlerts(MainActivity main) {
         main.findViewById(R.id.layoutMenuButtonPriceAlerts).performClick();
         return next(main, AlertsActivity.class);
@@ -79,7 +74,7 @@ public class AlertsTest extends AppTest {
 
     @Test
     public void listAlerts() {
-        Ui.signIn("demo@talrirex.test", "demo1234");
+        signIn("demo@talrirex.test", "demo1234");
         AlertsActivity alerts = openAlerts(startApp());
         RecyclerView list = alerts.findViewById(R.id.recyclerPastAlerts);
         JsonArray expected = serverAlerts();

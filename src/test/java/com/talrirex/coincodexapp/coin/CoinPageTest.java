@@ -280,7 +280,7 @@ public class CoinPageTest extends CoinPageSteps {
         click(page, R.id.imageStarred);
         Intent login = started(page, "com.talrirex.coincodexapp.activities.login.LoginActivity");
         assertTrue(login.getBooleanExtra("askToLogin", false));
-        signIn("star-" + System.nanoTime() + "@talrirex.test");
+        signIn("star-" + System.nanoTime() + "@talrirex.test", null);
         click(page, R.id.imageStarred);
         assertEquals(R.drawable.star_yellow, drawable(page, R.id.imageStarred));
         waitFor("the watchlist saved", () -> watchlist().contains("\"DOGE\""));
@@ -331,7 +331,7 @@ public class CoinPageTest extends CoinPageSteps {
         String token = new JSONObject(http("POST", "api/login/google", null,
                 new JSONObject().put("token", ApiServer.socialToken("google", email)).toString())).getString("token");
         http("PUT", "api/user/settings", token, "{\"portfolio\":" + portfolio + "}");
-        signIn(email);
+        signIn(email, null);
     }
 
     @Test
@@ -356,7 +356,7 @@ public class CoinPageTest extends CoinPageSteps {
         CoinActivity page = open("SOL");
         click(page, R.id.layoutLineSetAlert);
         assertTrue(started(page, "com.talrirex.coincodexapp.activities.login.LoginActivity").getBooleanExtra("modal", false));
-        signIn("alert-" + System.nanoTime() + "@talrirex.test");
+        signIn("alert-" + System.nanoTime() + "@talrirex.test", null);
         click(page, R.id.layoutLineSetAlert);
         assertEquals("SOL", started(page, "com.talrirex.coincodexapp.activities.addToAlert.AddToAlertActivity").getStringExtra("symbol"));
     }

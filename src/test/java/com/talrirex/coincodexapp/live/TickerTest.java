@@ -15,16 +15,10 @@ import com.talrirex.api.ApiServer;
 import com.talrirex.coincodexapp.AppTest;
 import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.activities.main.MainActivity;
-import com.talrirex.coincodexapp.application.MainApplication;
 import com.talrirex.coincodexapp.utilities.CurrencyConverter;
 import com.talrirex.coincodexapp.utilities.WebSocketCustomClient;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import org.java_websocket.server.WebSocketServer;
 import org.json.JSONObject;
@@ -36,10 +30,6 @@ import org.robolectric.util.ReflectionHelpers;
 // The live ticker: MainApplication's websocket to the server stand-in while the app is on screen
 @RunWith(RobolectricTestRunner.class)
 public class TickerTest extends AppTest {
-
-    static MainApplication app() {
-        return MainApplication.getInstance();
-    }
 
     static WebSocketCustomClient socket() {
         return ReflectionHelpers.getField(app(), "webSocketClient");
@@ -75,34 +65,18 @@ public class TickerTest extends AppTest {
         return app().getCoinsCopy(symbol).getLast_price_usd() == price;
     }
 
-    // A call to the server from another session of the same account (another phone)
-    static JSONObject http(String path, JSONObject body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
-    }
-
     @Test
     public void plainFramesUpdatePricesUserDataReloadsAndADropReconnects() throws Exception {
-        String token = ApiServer.socialToken("google", "ticker-" + System.nanoTime() + "@talrirex.test");
-        boolean[] signedIn = {false};
-        app().getWebInterface().postGoogleLogin(token, msg -> signedIn[0] = true, msg -> false);
-        waitFor("the sign-in", () -> signedIn[0]);
+        String email = "ticker-" + System.nanoTime() + "@talrirex.test";
+        String token = ApiServer.socialToken("google", email);
+        signIn(email, null);
         MainActivity main = startApp();
         assertTrue(openSocket().getURI().toString(), !openSocket().getURI().toString().contains("compress"));
         ArrayList<Intent> broadcasts = listen("websocket", "refresh");
 
-        // the same user adds LTC to the portfolio on another phone: the app reloads the user
-        String other = http("api/login/google", new JSONObject().put("token", token), null).getString("token");
-        http("api/user/settings", new JSONObject().put("portfolio", new JSONObject().put("LTC", 2)), other);
+        // the same user adds LTC to the portfolio on another phone (another session of the account): the app reloads the user
+        String other = new JSONObject(http("POST", "api/login/google", null, new JSONObject().put("token", token).toString())).getString("token");
+        http("POST", "api/user/settings", other, new JSONObject().put("portfolio", new JSONObject().put("LTC", 2)).toString());
         waitFor("the refresh broadcast", () -> got(broadcasts, "refresh", null));
         assertTrue(app().getUser_2().getSettings().getPortfolio().contains("LTC"));
 

@@ -176,7 +176,7 @@ public class CoinsTabTest extends MainScreenTest {
         // the row menu: watchlist, alert, portfolio, sponsored line
         click(row(list, 0).findViewById(R.id.imageCoinMenu));
         View menu = main.findViewById(R.id.layoutMenuThatSlidesIn);
-        JSONObject ad = new JSONObject(http("GET", "api/coins/BTC/ad", null));
+        JSONObject ad = new JSONObject(http("GET", "api/coins/BTC/ad", prefs().getAccessToken(), null));
         waitFor("the sponsored line", () -> find(menu, ad.optString("text")) != null);
         click(withText(menu, "Add to Watchlist"));
         assertTrue(row(list, 0).findViewById(R.id.imageFavorite).isShown());

@@ -119,7 +119,7 @@ public class HomeTest extends MainScreenTest {
 
         // quick buttons
         click(screen.findViewById(R.id.layoutHomeButtonTradeNow));
-        assertEquals(app().getTradeNowAd().getLink(), started(main, null).getDataString());
+        assertEquals(app().getTradeNowAd().getLink(), started(main, Intent.ACTION_VIEW).getDataString());
         click(screen.findViewById(R.id.layoutHomeButtonMarketOverview));
         started(main, MarketActivity.class);
         click(screen.findViewById(R.id.layoutHomeButtonConverter));

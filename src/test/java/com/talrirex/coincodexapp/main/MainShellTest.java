@@ -122,7 +122,7 @@ public class MainShellTest extends MainScreenTest {
         assertEquals("BTC", prefs().getConverterCoin1());
         assertEquals("USD", prefs().getConverterCoin2());
         click(main.findViewById(R.id.layoutMenuButtonTradeNow));
-        assertEquals(app().getTradeNowAd().getLink(), started(main, null).getDataString());
+        assertEquals(app().getTradeNowAd().getLink(), started(main, Intent.ACTION_VIEW).getDataString());
 
         // a message left by another screen shows when the main screen comes back, once
         app().setSnackbarMessage("Alert saved");
@@ -134,7 +134,7 @@ public class MainShellTest extends MainScreenTest {
     @Test
     public void signedInDrawerCurrencyChangeAndTradeNowWithoutAnAd() throws Exception {
         String email = newAccount("shell", "{\"portfolio\":{\"BTC\":0.5}}");
-        http("POST", "api/alerts", "{\"symbol\":\"ETH\",\"value\":100000,\"currency\":\"USD\"}");
+        http("POST", "api/alerts", prefs().getAccessToken(), "{\"symbol\":\"ETH\",\"value\":100000,\"currency\":\"USD\"}");
         server.setAdFreeUntil(email, System.currentTimeMillis() + 86400000L);
         MainActivity main = startApp();
         waitFor("the alerts", () -> app().getCurrentAlerts().size() == 1);
@@ -149,7 +149,7 @@ public class MainShellTest extends MainScreenTest {
         assertNull(app().getTradeNowAd());
         openDrawer(main);
         click(main.findViewById(R.id.layoutMenuButtonTradeNow));
-        assertEquals("https://www.binance.com", started(main, null).getDataString());
+        assertEquals("https://www.binance.com", started(main, Intent.ACTION_VIEW).getDataString());
 
         // a new currency picked in the currency screen re-prices Home's coins and the portfolio
         openDrawer(main);

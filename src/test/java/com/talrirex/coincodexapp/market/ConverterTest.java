@@ -3,7 +3,6 @@ package com.talrirex.coincodexapp.market;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.talrirex.coincodexapp.AppTest;
@@ -23,10 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 // Converter (jobs-coin.md B28) and its conversion rule
 @RunWith(RobolectricTestRunner.class)
 public class ConverterTest extends AppTest {
-
-    private static String text(ConverterActivity converter, int id) {
-        return ((TextView) converter.findViewById(id)).getText().toString();
-    }
 
     private static double price(String symbol) {
         return MainApplication.getInstance().getCoinsCopy(symbol).getLast_price_usd();

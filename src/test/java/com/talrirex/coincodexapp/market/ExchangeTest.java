@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -36,7 +35,6 @@ import com.talrirex.coincodexapp.models.CoinDetailsExchange;
 import com.talrirex.coincodexapp.models.CoinDetailsPair;
 import com.talrirex.coincodexapp.models.DetailsPair;
 import com.talrirex.coincodexapp.utilities.CurrencyConverter;
-import com.talrirex.coincodexapp.utilities.SmartFragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,24 +48,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest extends AppTest {
 
-    private static View tab(MainActivity main, int tab) {
-        main.viewPager.setCurrentItem(tab);
-        pause(300);
-        return ((SmartFragmentStatePagerAdapter) main.viewPager.getAdapter()).getRegisteredFragment(tab).getView();
-    }
-
     // The first exchange of the Exchanges tab (largest volume), its details loaded
     private static ExchangePairsActivity openExchange(MainActivity main) {
-        Ui.row(tab(main, 4).findViewById(R.id.recyclerViewExchanges), 0).performClick();
+        Ui.row(Ui.tab(main, 4).findViewById(R.id.recyclerViewExchanges), 0).performClick();
         ExchangePairsActivity exchange = next(main, ExchangePairsActivity.class);
         waitFor("the exchange's details", () -> ((RecyclerView) exchange.findViewById(R.id.recyclerView)).getAdapter() != null);
         return exchange;
     }
 
     private static String opened(android.app.Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        return intent.getDataString();
+        return started(activity, Intent.ACTION_VIEW).getDataString();
     }
 
     private static <T> List<String> column(List<T> items, Function<T, String> value) {
@@ -142,7 +132,7 @@ public class ExchangeTest extends AppTest {
     @Test
     public void searchExchanges() {
         MainActivity main = startApp();
-        tab(main, 4).findViewById(R.id.edittextSearchExchanges).performClick();
+        Ui.tab(main, 4).findViewById(R.id.edittextSearchExchanges).performClick();
         SearchExchangesActivity search = next(main, SearchExchangesActivity.class);
         ((EditText) search.findViewById(R.id.edittextSearch)).setText("kra");
         RecyclerView list = search.findViewById(R.id.recyclerView);
@@ -156,7 +146,7 @@ public class ExchangeTest extends AppTest {
     @Test
     public void searchCoinList() {
         MainActivity main = startApp();
-        tab(main, 1).findViewById(R.id.edittextSearch).performClick();
+        Ui.tab(main, 1).findViewById(R.id.edittextSearch).performClick();
         SearchCoinListActivity search = next(main, SearchCoinListActivity.class);
         ((EditText) search.findViewById(R.id.edittextSearch)).setText("sol");
         RecyclerView list = search.findViewById(R.id.recyclerView);
@@ -168,7 +158,7 @@ public class ExchangeTest extends AppTest {
     @Test
     public void searchACoinsExchangesAndItsPairsThere() {
         MainActivity main = startApp();
-        Ui.row(tab(main, 1).findViewById(R.id.recyclerView), 0).findViewById(R.id.layoutCoin).performClick();
+        Ui.row(Ui.tab(main, 1).findViewById(R.id.recyclerView), 0).findViewById(R.id.layoutCoin).performClick();
         CoinActivity coin = next(main, CoinActivity.class);
         waitFor("the coin's details", () -> MainApplication.getInstance().getCoinDetails() != null);
         coin.findViewById(R.id.layoutGoToExchanges).performClick();

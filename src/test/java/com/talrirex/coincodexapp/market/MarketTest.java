@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,10 +44,6 @@ public class MarketTest extends AppTest {
     private static List<? extends Entry> chart(MarketActivity market, int id) {
         LineChart chart = market.findViewById(id);
         return chart.getData() == null ? null : chart.getData().getDataSetByIndex(0).getValues();
-    }
-
-    private static String text(MarketActivity market, int id) {
-        return ((TextView) market.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -11,15 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.talrirex.api.ApiServer;
 import com.talrirex.coincodexapp.AppTest;
-import com.talrirex.coincodexapp.application.MainApplication;
+import com.talrirex.coincodexapp.activities.main.MainActivity;
+import com.talrirex.coincodexapp.utilities.SmartFragmentStatePagerAdapter;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-// What the tests of market, portfolio and alert screens share: reading and tapping the screen, signing in, the server's data
+// What the tests of market, portfolio and alert screens share: reading and tapping the screen, the main screen's tabs, a new
+// account signed in, the server's data
 public final class Ui {
 
     private static int accounts;
@@ -52,22 +49,10 @@ public final class Ui {
 
     // Taps the shown text (its nearest clickable ancestor)
     public static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = AppTest.find(root, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     // Hands what a picker screen finished with back to the screen that started it
@@ -75,34 +60,25 @@ public final class Ui {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    public static void signIn(String email, String password) {
-        boolean[] done = {false};
-        MainApplication.getInstance().getWebInterface().postEmailLogin(email, password, m -> done[0] = true, m -> {
-            throw new AssertionError("sign-in: " + m.what);
-        });
-        AppTest.waitFor("the sign-in", () -> done[0]);
-    }
-
     // A new account of its own (Google sign-in), with an empty portfolio, watchlist and alert list
     public static String signInNew() {
         String email = "h11-" + System.nanoTime() + "-" + (++accounts) + "@talrirex.test";
-        boolean[] done = {false};
-        MainApplication.getInstance().getWebInterface().postGoogleLogin(ApiServer.socialToken("google", email), m -> done[0] = true, m -> {
-            throw new AssertionError("sign-in: " + m.what);
-        });
-        AppTest.waitFor("the sign-in", () -> done[0]);
+        AppTest.signIn(email, null);
         return email;
+    }
+
+    // Shows the main screen's tab at that position and returns its view
+    public static View tab(MainActivity main, int tab) {
+        main.viewPager.setCurrentItem(tab);
+        AppTest.pause(500);
+        return ((SmartFragmentStatePagerAdapter) main.viewPager.getAdapter()).getRegisteredFragment(tab).getView();
     }
 
     // GET from the API server (signed in as the app is, when it is)
     public static JsonElement api(String path) {
         try {
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL(System.getProperty("talrirex.api.url") + path).openConnection();
-            String token = MainApplication.getInstance().getPreferenceInterface().getAccessToken();
-            if (token.length() > 0) connection.setRequestProperty("Authorization", "Bearer " + token);
-            try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(reader);
-            }
+            String token = AppTest.prefs().getAccessToken();
+            return JsonParser.parseString(AppTest.http("GET", path, token.length() > 0 ? token : null, null));
         } catch (Exception e) {
             throw new AssertionError(e);
         }

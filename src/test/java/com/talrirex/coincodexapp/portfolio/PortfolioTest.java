@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,6 @@ import com.talrirex.coincodexapp.models.Coin;
 import com.talrirex.coincodexapp.models.Setting;
 import com.talrirex.coincodexapp.utilities.CurrencyConverter;
 import com.talrirex.coincodexapp.utilities.RealmReflectionUtil;
-import com.talrirex.coincodexapp.utilities.SmartFragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,10 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 // investment currency; the sums and profit/loss rules they show
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioTest extends AppTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     // The account's holdings on the server
     private static JsonObject portfolio() {
@@ -85,15 +79,9 @@ public class PortfolioTest extends AppTest {
         return coins;
     }
 
-    private static View tab(MainActivity main, int tab) {
-        main.viewPager.setCurrentItem(tab);
-        pause(500);
-        return ((SmartFragmentStatePagerAdapter) main.viewPager.getAdapter()).getRegisteredFragment(tab).getView();
-    }
-
     // The Portfolio tab's row of that coin
     private static View holdingRow(MainActivity main, String symbol) {
-        RecyclerView list = tab(main, 2).findViewById(R.id.recyclerPortfolioList);
+        RecyclerView list = Ui.tab(main, 2).findViewById(R.id.recyclerPortfolioList);
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
             View row = Ui.row(list, i);
             if (Ui.texts(row).contains("| " + symbol + " |")) return row;
@@ -153,7 +141,7 @@ public class PortfolioTest extends AppTest {
         Ui.signInNew();
         MainActivity main = startApp();
         Map<String, Double> holdings = hold("BTC", 0.42, "ETH", 3.5, "ADA", 2500, "LINK", 80);
-        tab(main, 2);
+        Ui.tab(main, 2);
         main.findViewById(R.id.layoutPieButton).performClick();
         PortfolioPieActivity pie = next(main, PortfolioPieActivity.class);
         waitFor("the pie", () -> text(pie, R.id.textLineRangeValueCurrent).length() > 0);
@@ -178,11 +166,11 @@ public class PortfolioTest extends AppTest {
 
     @Test
     public void portfolioChartFromThePortfolioHeader() {
-        Ui.signIn("demo@talrirex.test", "demo1234");
+        signIn("demo@talrirex.test", "demo1234");
         MainActivity main = startApp();
         Map<String, Double> holdings = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : portfolio().entrySet()) holdings.put(e.getKey(), e.getValue().getAsDouble());
-        View header = Ui.row(tab(main, 2).findViewById(R.id.recyclerPortfolioList), 0);
+        View header = Ui.row(Ui.tab(main, 2).findViewById(R.id.recyclerPortfolioList), 0);
         header.findViewById(R.id.imageFullscreenGraph).performClick();
         PortfolioChartActivity chart = next(main, PortfolioChartActivity.class);
         LineChart line = chart.findViewById(R.id.chartCoin);
@@ -206,7 +194,7 @@ public class PortfolioTest extends AppTest {
     public void addHolding() {
         Ui.signInNew();
         MainActivity main = startApp();
-        tab(main, 2);
+        Ui.tab(main, 2);
         main.findViewById(R.id.layoutPlusButton).performClick();
         SelectCoinToAddActivity select = next(main, SelectCoinToAddActivity.class);
         Ui.tap(select.findViewById(R.id.recyclerView), "Ethereum");
@@ -269,9 +257,9 @@ public class PortfolioTest extends AppTest {
 
     @Test
     public void pickTheCoinBySearchAndTheInvestmentCurrency() {
-        Ui.signIn("demo@talrirex.test", "demo1234");
+        signIn("demo@talrirex.test", "demo1234");
         MainActivity main = startApp();
-        tab(main, 2);
+        Ui.tab(main, 2);
         main.findViewById(R.id.layoutPlusButton).performClick();
         SelectCoinToAddActivity select = next(main, SelectCoinToAddActivity.class);
         List<String> starred = new ArrayList<>(MainApplication.getInstance().getStarredCoinsSymbols());

@@ -21,6 +21,7 @@ import com.talrirex.coincodexapp.activities.searchCurrencyAndReturn.SearchCurren
 import com.talrirex.coincodexapp.activities.selectCurrency.SelectCurrencyActivity;
 import com.talrirex.coincodexapp.activities.selectLanguage.SelectLanguageActivity;
 import com.talrirex.coincodexapp.activities.settings.SettingsActivity;
+import com.talrirex.coincodexapp.market.Ui;
 import com.talrirex.coincodexapp.utilities.SmartFragmentStatePagerAdapter;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class ChoicesTest extends ScreenTest {
 
     @Test
     public void currencyIsPickedFromTheListOrBySearchAndSaved() {
-        signInNew();
+        Ui.signInNew();
         ActivityController<SettingsActivity> settings = settings(startApp());
         SelectCurrencyActivity select = open(settings.get(), R.id.layoutDefaultCurrency, SelectCurrencyActivity.class);
         RecyclerView list = select.findViewById(R.id.recyclerView);
@@ -43,7 +44,7 @@ public class ChoicesTest extends ScreenTest {
         tapRow(list, "Euro");
         assertTrue(select.isFinishing());
         assertEquals("EUR", prefs().getCurrency());
-        waitFor("the currency saved", () -> serverSetting("currency").equals("EUR"));
+        waitFor("the currency saved", () -> setting("currency").equals("EUR"));
         settings.pause().resume();
         assertEquals("Euro", text(settings.get(), R.id.textCurrencySymbol));
 
@@ -60,12 +61,12 @@ public class ChoicesTest extends ScreenTest {
         shadowOf(select).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertTrue(select.isFinishing());
         assertEquals("GBP", prefs().getCurrency());
-        waitFor("the currency saved", () -> serverSetting("currency").equals("GBP"));
+        waitFor("the currency saved", () -> setting("currency").equals("GBP"));
     }
 
     @Test
     public void languageIsPickedSavedAndApplied() {
-        signInNew();
+        Ui.signInNew();
         ActivityController<SettingsActivity> settings = settings(startApp());
         SelectLanguageActivity select = open(settings.get(), R.id.layoutLanguage, SelectLanguageActivity.class);
         RecyclerView list = select.findViewById(R.id.recyclerView);
@@ -80,7 +81,7 @@ public class ChoicesTest extends ScreenTest {
         assertEquals("de", prefs().getLanguage());
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
         assertEquals("USD", prefs().getCurrency());
-        waitFor("the language saved", () -> serverSetting("language").equals("de"));
+        waitFor("the language saved", () -> setting("language").equals("de"));
         settings.pause().resume();
         assertEquals("Deutsch", text(settings.get(), R.id.textDefaultLanguage));
     }

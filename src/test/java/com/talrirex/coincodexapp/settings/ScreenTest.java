@@ -12,38 +12,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrirex.api.ApiServer;
 import com.talrirex.coincodexapp.AppTest;
 import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.activities.main.MainActivity;
 import com.talrirex.coincodexapp.activities.settings.SettingsActivity;
-import com.talrirex.coincodexapp.application.MainApplication;
-import com.talrirex.coincodexapp.interfaces.PreferenceInterface;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-// What the settings-area tests share: sign-in, the side menu's Settings, rows of lists, the server's copy of the user
+// What the settings-area tests share: app calls awaited, the side menu's Settings, rows of lists (sign-in: Ui.signInNew;
+// the server's copy of the user: AppTest)
 abstract class ScreenTest extends AppTest {
-
-    static PreferenceInterface prefs() {
-        return MainApplication.getInstance().getPreferenceInterface();
-    }
-
-    // A new account through the app's Google sign-in call (the server creates it); returns its email
-    static String signInNew() {
-        String email = "settings" + System.nanoTime() + "@talrirex.test";
-        call(ok -> MainApplication.getInstance().getWebInterface().postGoogleLogin(ApiServer.socialToken("google", email), ok, m -> false));
-        return email;
-    }
 
     // Makes an app call and waits for its ok callback
     static void call(Consumer<Handler.Callback> request) {
@@ -74,10 +57,6 @@ abstract class ScreenTest extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) return null;
         return intent.getComponent() != null ? intent.getComponent().getClassName().replaceAll(".*\\.", "") : intent.getDataString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     // Every row of the list, all laid out at once
@@ -114,27 +93,5 @@ abstract class ScreenTest extends AppTest {
             }
         }
         fail(text + " is not in " + rowTexts(list));
-    }
-
-    // The signed-in user (with its settings) as the server keeps it
-    static JSONObject serverUser() {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "api/user").openConnection();
-            connection.setRequestProperty("Authorization", "Bearer " + prefs().getAccessToken());
-            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String serverSetting(String path) {
-        try {
-            JSONObject settings = serverUser().getJSONObject("settings");
-            String[] keys = path.split("\\.");
-            for (int i = 0; i < keys.length - 1; i++) settings = settings.getJSONObject(keys[i]);
-            return settings.get(keys[keys.length - 1]).toString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -23,6 +23,7 @@ import com.talrirex.coincodexapp.activities.settings.SettingsActivity;
 import com.talrirex.coincodexapp.activities.trustedExchanges.TrustedExchangesActivity;
 import com.talrirex.coincodexapp.activities.web.WebActivity;
 import com.talrirex.coincodexapp.application.MainApplication;
+import com.talrirex.coincodexapp.market.Ui;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.List;
@@ -85,7 +86,7 @@ public class SettingsTest extends ScreenTest {
 
     @Test
     public void notificationSwitchesAreSavedToTheAccount() {
-        String email = signInNew();
+        String email = Ui.signInNew();
         SettingsActivity settings = openSettings(startApp());
         assertEquals(email, text(settings, R.id.textCurrentUser));
         assertEquals("ProfileActivity", tap(settings, R.id.layoutLogout));
@@ -94,15 +95,15 @@ public class SettingsTest extends ScreenTest {
         NotificationsActivity notifications = open(settings, R.id.layoutNotifications, NotificationsActivity.class);
         CompoundButton bitcoin = notifications.findViewById(R.id.switchBitcoin);
         boolean before = bitcoin.isChecked();
-        assertEquals(String.valueOf(before), serverSetting("notifications.bitcoin_sudden"));
+        assertEquals(String.valueOf(before), setting("notifications", "bitcoin_sudden"));
         bitcoin.performClick();
         assertEquals(!before, prefs().getNotificationBitcoin());
-        waitFor("the switch saved", () -> serverSetting("notifications.bitcoin_sudden").equals(String.valueOf(!before)));
+        waitFor("the switch saved", () -> setting("notifications", "bitcoin_sudden").equals(String.valueOf(!before)));
     }
 
     @Test
     public void goPremiumShowsThePremiumStateTheServerSets() {
-        String email = signInNew();
+        String email = Ui.signInNew();
         ActivityController<SettingsActivity> controller = settings(startApp());
         SettingsActivity settings = controller.get();
         GoPremiumActivity premium = open(settings, R.id.layoutGoPremium, GoPremiumActivity.class);

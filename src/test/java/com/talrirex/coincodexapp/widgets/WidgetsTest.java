@@ -122,7 +122,7 @@ public class WidgetsTest extends AppTest {
         widget.findViewById(R.id.layoutNoSigned).performClick();
         opens(shadowOf(app).getNextStartedActivity(), "talrirex://portfolio/overview[widget]", "portfolio");
 
-        signIn();
+        signIn("demo@talrirex.test", "demo1234");
         update(PortfolioAppWidget.class, id);
         waitFor("the portfolio", () -> widget.findViewById(R.id.layoutOverlay).getVisibility() == View.GONE);
         double total = 0;
@@ -187,7 +187,7 @@ public class WidgetsTest extends AppTest {
         emptyView(id).performClick();
         opens(shadowOf(app).getNextStartedActivity(), "talrirex://coinlist[widget][watchlist]", "watchlist");
 
-        signIn();
+        signIn("demo@talrirex.test", "demo1234");
         update(WatchlistAppWidget.class, id);
         update(PortfolioListAppWidget.class, idPortfolio);
         rendered(id, watchlist); // the update: the stored coins
@@ -256,12 +256,6 @@ public class WidgetsTest extends AppTest {
     private static void setPrice(String symbol, double price) {
         MainApplication.getInstance().getRealmInterface().getRealm().executeTransaction(
                 r -> r.where(Coin.class).equalTo("symbol", symbol).findFirst().setLast_price_usd(price));
-    }
-
-    private static void signIn() {
-        boolean[] done = {false};
-        MainApplication.getInstance().getWebInterface().postEmailLogin("demo@talrirex.test", "demo1234", m -> done[0] = true, m -> false);
-        waitFor("the sign-in", () -> done[0]);
     }
 
     private void offline() {
