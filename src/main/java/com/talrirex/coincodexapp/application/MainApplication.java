@@ -616,15 +616,13 @@ public class MainApplication extends Application {
         return new ArrayList<>(currencies);
     }
 
-    // withCoins: every stored coin is added as a crypto currency (by market cap)
+    // withCoins: the fiat currencies, then every stored coin as a crypto currency with its ticker as symbol (by market cap)
     public ArrayList<Currency> getCurrencies(boolean withCoins) {
         ArrayList<Currency> list = getCurrencies();
         if (!withCoins) return list;
-        HashSet<String> crypto = new HashSet<>();
-        for (Currency currency : list) if (currency.getCrypto()) crypto.add(currency.getSymbol());
+        list.removeIf(Currency::getCrypto);
         realm(false, r -> {
             for (Coin coin : r.where(Coin.class).sort("last_market_cap_usd", Sort.DESCENDING).findAll()) {
-                if (crypto.contains(coin.getSymbol())) continue;
                 String icon = coin.getShortname() == null ? null : Constants.ASSET_URL.replace("[shortname]", coin.getShortname());
                 list.add(new Currency(coin.getSymbol(), coin.getSymbol(), coin.getName(), icon, true, false));
             }
@@ -639,7 +637,7 @@ public class MainApplication extends Application {
 
     public String getNameOfCurrency(String abbreviation) {
         for (Currency currency : currencies) {
-            if (abbreviation.equals(currency.getCrypto() ? currency.getSymbol() : currency.getAbbreviation())) return currency.getName();
+            if (abbreviation.equals(currency.getAbbreviation())) return currency.getName();
         }
         return abbreviation;
     }

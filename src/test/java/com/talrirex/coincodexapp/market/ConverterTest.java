@@ -69,6 +69,11 @@ public class ConverterTest extends AppTest {
         assertEquals("USD", text(converter, R.id.textCoin1));
         assertEquals(CurrencyConverter.formatValue(2 / btc, 6, 2), text(converter, R.id.textValue2));
 
+        // Ethereum, also a display currency, is listed once as its coin and converts at its price
+        pick(converter, R.id.layoutCoin2, "Ethereum");
+        assertEquals("ETH", MainApplication.getInstance().getPreferenceInterface().getConverterCoin2());
+        assertEquals(CurrencyConverter.formatValue(2 / price("ETH"), 6, 2), text(converter, R.id.textValue2));
+
         // The second side becomes a coin picked by search (and stays for the next visit); its price changes live
         pick(converter, R.id.layoutCoin2, "Orbit Chain");
         assertEquals("ORBT", MainApplication.getInstance().getPreferenceInterface().getConverterCoin2());

@@ -62,6 +62,12 @@ public class ChoicesTest extends ScreenTest {
         assertTrue(select.isFinishing());
         assertEquals("GBP", prefs().getCurrency());
         waitFor("the currency saved", () -> setting("currency").equals("GBP"));
+
+        // A crypto currency is named as well
+        tapRow(open(settings.get(), R.id.layoutDefaultCurrency, SelectCurrencyActivity.class).findViewById(R.id.recyclerView), "Bitcoin");
+        assertEquals("BTC", prefs().getCurrency());
+        settings.pause().resume();
+        assertEquals("Bitcoin", text(settings.get(), R.id.textCurrencySymbol));
     }
 
     @Test
