@@ -3,10 +3,15 @@
 // in insertion order, keyed by their @PrimaryKey field where they have one. Objects that queries and copyToRealm*
 // hand out are the stored ("managed") instances, so setters on them change the store; copyFromRealm gives detached
 // deep copies. Writes apply at once (a transaction only marks the instance; cancelTransaction does not roll back).
+// Other threads read the store as it is; the main thread reads its own view of which objects each class holds: its
+// own writes show there at once, another thread's only when that thread's commit, posted to the main looper at
+// commit, runs there (never while its transaction is open), and the commit listeners run in that same step.
 // Objects nested in a stored object (links, RealmList elements) live inside their owner, not in their own class.
 package io.realm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -22,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 public class Realm {
 
@@ -88,15 +94,24 @@ public class Realm {
     }
 
     public void commitTransaction() {
+        List<Runnable> changes;
         synchronized (store) {
             if (inTransaction) {
                 inTransaction = false;
                 store.open--;
             }
             store.version++;
+            changes = store.unposted.get();
+            store.unposted.remove();
         }
-        for (Runnable listener : store.listeners)
-            listener.run();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (store) {
+                changes.forEach(Runnable::run);
+                store.version++;
+            }
+            for (Runnable listener : store.listeners)
+                listener.run();
+        });
     }
 
     // Writes were applied as they were made: nothing is rolled back
@@ -172,29 +187,42 @@ public class Realm {
     static final class Store {
 
         final Map<Class<?>, LinkedHashMap<Object, RealmObject>> tables = new HashMap<>();
+        // the main thread's view of the tables, and this thread's changes to it that its next commit hands on
+        final Map<Class<?>, LinkedHashMap<Object, RealmObject>> shown = new HashMap<>();
+        final ThreadLocal<List<Runnable>> unposted = ThreadLocal.withInitial(ArrayList::new);
         final long schemaVersion;
         long version;
         int open;
-        // told after each commit, on the committing thread (RealmRecyclerViewAdapter's auto-update)
+        // told after each commit, on the main thread in the step that shows it (RealmRecyclerViewAdapter's auto-update)
         final List<Runnable> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Store(long schemaVersion) {
             this.schemaVersion = schemaVersion;
         }
 
-        private LinkedHashMap<Object, RealmObject> table(Class<?> clazz) {
+        private static LinkedHashMap<Object, RealmObject> table(Map<Class<?>, LinkedHashMap<Object, RealmObject>> tables, Class<?> clazz) {
             return tables.computeIfAbsent(clazz, c -> new LinkedHashMap<>());
         }
 
-        // The live table: callers hold the store lock while they read it
+        // The live table (on the main thread its view): callers hold the store lock while they read it
         synchronized Collection<RealmObject> rows(Class<?> clazz) {
-            return table(clazz).values();
+            return table(Looper.getMainLooper().isCurrentThread() ? shown : tables, clazz).values();
+        }
+
+        // Changes which objects a table holds, in the main thread's view at once on that thread, else at commit
+        private void change(Class<?> clazz, Consumer<LinkedHashMap<Object, RealmObject>> change) {
+            change.accept(table(tables, clazz));
+            Runnable show = () -> change.accept(table(shown, clazz));
+            if (Looper.getMainLooper().isCurrentThread())
+                show.run();
+            else
+                unposted.get().add(show);
         }
 
         // Stores a deep copy, or with update copies the fields into the object stored under the same primary key
         @SuppressWarnings("unchecked")
         synchronized <E extends RealmObject> E put(E object, boolean update) {
-            LinkedHashMap<Object, RealmObject> table = table(object.getClass());
+            LinkedHashMap<Object, RealmObject> table = table(tables, object.getClass());
             Model model = model(object.getClass());
             E copy = copy(object, new IdentityHashMap<>());
             try {
@@ -203,7 +231,7 @@ public class Realm {
                 version++;
                 if (stored == null) {
                     copy.realmKey = key;
-                    table.put(key, copy);
+                    change(object.getClass(), t -> t.put(key, copy));
                     return copy;
                 }
                 if (!update)
@@ -217,9 +245,10 @@ public class Realm {
         }
 
         synchronized void remove(RealmObject object) {
-            LinkedHashMap<Object, RealmObject> table = table(object.getClass());
-            if (table.get(object.realmKey) == object)
-                table.remove(object.realmKey);
+            change(object.getClass(), table -> {
+                if (table.get(object.realmKey) == object)
+                    table.remove(object.realmKey);
+            });
             version++;
         }
     }

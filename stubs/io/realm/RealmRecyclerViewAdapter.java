@@ -1,11 +1,8 @@
 // Stand-in for RealmRecyclerViewAdapter of Realm's android-adapters (not served by Maven Central): a RecyclerView
 // adapter over an OrderedRealmCollection. The collection is live (RealmResults reads the store again). With autoUpdate,
-// while attached to a RecyclerView, it repaints (on the main thread) after a commit that changed which objects the
-// collection holds or their order; changes of fields alone are left to the app's own broadcasts.
+// while attached to a RecyclerView, it repaints after a commit that changed which objects the collection holds or their
+// order, in the main-thread step that shows that commit there; changes of fields alone are left to the app's broadcasts.
 package io.realm;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +13,7 @@ public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHol
 
     private final OrderedRealmCollection<T> adapterData;
     private final boolean autoUpdate;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Runnable committed = () -> mainHandler.post(this::repaintIfChanged);
+    private final Runnable committed = this::repaintIfChanged;
     private List<T> shown;
 
     public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {

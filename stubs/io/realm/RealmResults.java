@@ -1,6 +1,7 @@
 // Stand-in for Realm's io.realm.RealmResults (Realm's engine can't run here): a live, read-only view of a query. It
 // runs its query again when read after a write (or on every read while a write transaction is open), so writes made
-// after it was taken show. Its elements are the stored (managed) objects.
+// after it was taken show; on the main thread another thread's writes show once their commit has reached the main
+// looper (Realm's view for that thread). Its elements are the stored (managed) objects.
 package io.realm;
 
 import java.util.AbstractList;

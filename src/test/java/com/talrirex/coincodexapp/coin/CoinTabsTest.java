@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,6 +29,8 @@ import com.talrirex.coincodexapp.models.CoinDetailsExchange;
 import com.talrirex.coincodexapp.models.NewsCoin;
 import com.talrirex.coincodexapp.utilities.CurrencyConverter;
 import com.talrirex.coincodexapp.views.LineChartSectionView;
+
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -140,6 +144,19 @@ public class CoinTabsTest extends CoinPageSteps {
                 assertEquals(news.getUrl(), started(page, WebActivity.class.getName()).getStringExtra("url"));
             }
         }
+
+        // a refresh's delete on a worker shows on the main thread only when its commit reaches the main looper
+        Thread worker = new Thread(() -> {
+            Realm realm = app().getRealmInterface().getRealmInThread("test");
+            realm.beginTransaction();
+            realm.delete(NewsCoin.class);
+            app().getRealmInterface().closeRealmInThread(realm);
+        });
+        worker.start();
+        worker.join();
+        assertEquals(all, titles(page));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), titles(page));
     }
 
     static LineChartSectionView predictionChart(CoinActivity page) {
