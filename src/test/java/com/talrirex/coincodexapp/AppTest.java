@@ -23,6 +23,7 @@ import com.talrirex.coincodexapp.application.Foreground;
 import com.talrirex.coincodexapp.application.MainApplication;
 import com.talrirex.coincodexapp.interfaces.PreferenceInterface;
 import com.talrirex.coincodexapp.models.Coin;
+import com.talrirex.coincodexapp.utilities.WebSocketCustomClient;
 
 import java.io.File;
 import java.io.InputStream;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -68,6 +70,13 @@ public abstract class AppTest {
         // and a new process starts in the background (the last test's activities were never paused)
         ReflectionHelpers.setField(Foreground.get(), "state", false);
         ReflectionHelpers.setField(Foreground.get(), "lastState", false);
+    }
+
+    // The ticker ends with the test, as with its process: a push still on its way is handled now, not in the next test
+    @After
+    public void closeTicker() throws InterruptedException {
+        WebSocketCustomClient socket = ReflectionHelpers.getField(app(), "webSocketClient");
+        if (socket != null && socket.isOpen()) socket.closeBlocking();
     }
 
     // Runs the main looper, its clock going on with real time, until the condition holds (20 s at most)
