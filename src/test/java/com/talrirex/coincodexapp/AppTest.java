@@ -75,8 +75,13 @@ public abstract class AppTest {
     // The ticker ends with the test, as with its process: a push still on its way is handled now, not in the next test
     @After
     public void closeTicker() throws InterruptedException {
-        WebSocketCustomClient socket = ReflectionHelpers.getField(app(), "webSocketClient");
+        WebSocketCustomClient socket = socket();
         if (socket != null && socket.isOpen()) socket.closeBlocking();
+    }
+
+    // The app's ticker socket (MainApplication's own), or null
+    public static WebSocketCustomClient socket() {
+        return ReflectionHelpers.getField(app(), "webSocketClient");
     }
 
     // Runs the main looper, its clock going on with real time, until the condition holds (20 s at most)

@@ -31,10 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class TickerTest extends AppTest {
 
-    static WebSocketCustomClient socket() {
-        return ReflectionHelpers.getField(app(), "webSocketClient");
-    }
-
     static WebSocketCustomClient openSocket() {
         waitFor("the ticker socket", () -> socket() != null && socket().isOpen());
         return socket();
