@@ -62,7 +62,7 @@ public class AndroidPrep {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK,
                 "-J", gen.toString(), "-F", target.resolve("aapt/resources.ap_").toString(),
-                "-S", base.resolve("src/main/res").toString()));
+                "-S", base.resolve("src/main/res").toString(), "-A", base.resolve("src/main/assets").toString()));
         for (Path res : libRes) { cmd.add("-S"); cmd.add(res.toString()); }
         run(cmd);
 
