@@ -107,23 +107,23 @@ public class DeeplinkActivity extends AppCompatActivity {
                 }
 
                 if (path.startsWith("coinoverview/general/")) {
-                    id = data.toString().substring(data.toString().lastIndexOf("/") + 1, data.toString().length());
+                    id = data.getLastPathSegment();
                     screen = "coinOverview";
                     tab = "general";
                 } else if (path.startsWith("coinoverview/news/")) {
-                    id = data.toString().substring(data.toString().lastIndexOf("/") + 1, data.toString().length());
+                    id = data.getLastPathSegment();
                     screen = "coinOverview";
                     tab = "news";
                 } else if (path.startsWith("coinoverview/exchanges/")) {
-                    id = data.toString().substring(data.toString().lastIndexOf("/") + 1, data.toString().length());
+                    id = data.getLastPathSegment();
                     screen = "coinOverview";
                     tab = "exchanges";
                 } else if (path.startsWith("exchanges/")) {
-                    id = data.toString().substring(data.toString().lastIndexOf("/") + 1, data.toString().length());
+                    id = data.getLastPathSegment();
                     screen = "exchanges";
                     tab = "exchanges";
                 } else if (path.startsWith("exchange/")) {
-                    id = data.toString().substring(data.toString().lastIndexOf("/") + 1, data.toString().length());
+                    id = data.getLastPathSegment();
                     screen = "exchanges";
                     tab = "exchanges";
                 } else if (path.startsWith("exchanges") || path.startsWith("exchange")) {
