@@ -180,6 +180,10 @@ public class AlertsTest extends AppTest {
         double price = MainApplication.getInstance().getCoinsCopy("BTC").getLast_price_usd();
         add.findViewById(R.id.buttonSet).performClick();
         assertEquals(" ", ((TextInputLayout) add.findViewById(R.id.text_input_layout_value)).getError().toString());
+        // a lone decimal point is no value either
+        ((EditText) add.findViewById(R.id.editValue)).setText(".");
+        add.findViewById(R.id.buttonSet).performClick();
+        assertEquals(" ", ((TextInputLayout) add.findViewById(R.id.text_input_layout_value)).getError().toString());
 
         ((EditText) add.findViewById(R.id.editValue)).setText(String.valueOf(price * 1.25));
         assertEquals("+" + CurrencyConverter.formatPercentage(25.0, 2, true), text(add, R.id.textPercent));

@@ -463,8 +463,8 @@ public class AddToAlertActivity extends AppCompatPinCodeActivity {
 
                     showError(getString(R.string.please_select_a_coin_from_the_list));
                     MainApplication.getInstance().vibrateDevice(true); // Vibrate
-                }else if(editValue.getText().length() == 0){
-                    // No value inserted
+                }else if(editValue.getText().length() == 0 || !isNumber(editValue.getText().toString())){
+                    // No valid value inserted
                     text_input_layout_value.setError(" ");
                     MainApplication.getInstance().vibrateDevice(true); // Vibrate
                 }else{
@@ -629,6 +629,15 @@ public class AddToAlertActivity extends AppCompatPinCodeActivity {
                 }
             }
         });
+    }
+
+    private boolean isNumber(String text) {
+        try{
+            Double.parseDouble(text);
+            return true;
+        }catch (NumberFormatException e){
+            return false;
+        }
     }
 
     private void showError(String text){
