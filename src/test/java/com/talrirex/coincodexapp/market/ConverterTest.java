@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 // Converter (jobs-coin.md B28) and its conversion rule
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,22 @@ public class ConverterTest extends AppTest {
         } finally {
             server.updatePrice("ORBT", orbit);
         }
+    }
+
+    // A device whose decimal separator is the comma (and the dot groups digits): typing, deleting and swapping
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void decimalCommaOfTheDevice() {
+        startApp();
+        ConverterActivity converter = Robolectric.buildActivity(ConverterActivity.class).setup().get();
+        double btc = price("BTC");
+        keys(converter, R.id.buttonConverter2, R.id.buttonConverterDecimal, R.id.buttonConverter5);
+        assertEquals("2,5", text(converter, R.id.textValue1));
+        assertEquals(CurrencyConverter.formatValue(2.5 * btc, 2, 2), text(converter, R.id.textValue2));
+        keys(converter, R.id.buttonConverterDelete);
+        assertEquals(CurrencyConverter.formatValue(2 * btc, 2, 2), text(converter, R.id.textValue2));
+        converter.findViewById(R.id.layoutInvert).performClick();
+        assertEquals(CurrencyConverter.formatValue(2 / btc, 6, 2), text(converter, R.id.textValue2));
     }
 
     @Test

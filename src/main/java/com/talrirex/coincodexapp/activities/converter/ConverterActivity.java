@@ -217,7 +217,7 @@ public class ConverterActivity extends AppCompatPinCodeActivity {
         if (entry1 == 1.0) {
             textValue1.setText("1");
         } else {
-            textValue1.setText(Double.toString(entry1));
+            textValue1.setText(Double.toString(entry1).replace('.', separatorChar));
         }
     }
 
@@ -326,7 +326,7 @@ public class ConverterActivity extends AppCompatPinCodeActivity {
                 Double num = 0.0;
 
                 try {
-                    num = Double.valueOf(textValue1.getText().toString().replace(thousendChar + "", ""));
+                    num = Double.valueOf(textValue1.getText().toString().replace(thousendChar + "", "").replace(separatorChar, '.'));
                 } catch (Exception e) {
                     ExtensionsKt.printStackTrace(e);
                     textValue1.setText("");
@@ -398,7 +398,7 @@ public class ConverterActivity extends AppCompatPinCodeActivity {
             public void afterTextChanged(Editable editable) {
                 try {
                     if (!editable.toString().equals("")) {
-                        entry1 = Double.parseDouble(textValue1.getText().toString().replace(thousendChar + "", ""));
+                        entry1 = Double.parseDouble(textValue1.getText().toString().replace(thousendChar + "", "").replace(separatorChar, '.'));
                         entry2 = entry1 * convertedValue;
                         if(symbol1.equals(symbol2)){
                             entry2 = entry1;
@@ -546,7 +546,7 @@ public class ConverterActivity extends AppCompatPinCodeActivity {
             //after 0 and separator the digit is appended and the number reformatted
             if (textValue1.getText().toString().length() == 2 && textValue1.getText().toString().equals("0" + separatorChar)) {
                 try {
-                    Double a = Double.valueOf(textValue1.getText().toString().replace(thousendChar + "", "") + symbol);
+                    Double a = Double.valueOf(textValue1.getText().toString().replace(thousendChar + "", "").replace(separatorChar, '.') + symbol);
                     textValue1.setText(CurrencyConverter.formatValue(a, 8,0));
                 } catch (Exception e) {
                     ExtensionsKt.printStackTrace(e);
@@ -558,7 +558,7 @@ public class ConverterActivity extends AppCompatPinCodeActivity {
                 textValue1.setText(symbol);
             } else {
                 try {
-                    Double a = Double.valueOf(textValue1.getText().toString().replace(thousendChar + "", "") + symbol);
+                    Double a = Double.valueOf(textValue1.getText().toString().replace(thousendChar + "", "").replace(separatorChar, '.') + symbol);
                     textValue1.setText(CurrencyConverter.formatValue(a, 8,0));
                 } catch (Exception e) {
                     ExtensionsKt.printStackTrace(e);
