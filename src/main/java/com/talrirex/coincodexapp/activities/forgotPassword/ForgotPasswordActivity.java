@@ -153,6 +153,7 @@ public class ForgotPasswordActivity extends AppCompatPinCodeActivity {
                     linearLayout.addView(webView);
 
                     d = alert.setView(linearLayout).create();
+                    d.setOnCancelListener(dialogInterface -> imageView.callOnClick());
 
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
