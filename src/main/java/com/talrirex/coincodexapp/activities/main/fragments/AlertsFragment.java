@@ -93,7 +93,7 @@ public class AlertsFragment extends Fragment {
     }
 
     public void setTitle(String title) {
-        setTitle(title);
+        getActivity().setTitle(title);
 
     }
 
