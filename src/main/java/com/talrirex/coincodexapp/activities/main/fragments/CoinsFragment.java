@@ -866,7 +866,7 @@ public class CoinsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     public void setTitle(String text) {
-        setTitle(text);
+        getActivity().setTitle(text);
     }
 
     @Override
