@@ -70,7 +70,7 @@ public class ExchangesFragment extends Fragment implements SwipeRefreshLayout.On
     private OnFragmentInteractionListener mListener;
 
     public  void setTitle(String title) {
-        setTitle(title);
+        getActivity().setTitle(title);
     }
 
     public ExchangesFragment() {
