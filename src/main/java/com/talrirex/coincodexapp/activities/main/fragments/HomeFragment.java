@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     public void setTitle(String text) {
-        setTitle(text);
+        getActivity().setTitle(text);
     }
 
     private BroadcastReceiver mMessageWebsocketReceiver = new BroadcastReceiver() {
@@ -592,7 +592,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     String valUnchanged = "";
                     String valChanged = "";
                     for (int i = 0; i < newValue.length(); i++) {
-                        if (oldValue.substring(i, i + 1).equals(newValue.substring(i, i + 1))) {
+                        if (valChanged.isEmpty() && oldValue.substring(i, i + 1).equals(newValue.substring(i, i + 1))) {
                             valUnchanged += newValue.substring(i, i + 1);
 
                         } else {
