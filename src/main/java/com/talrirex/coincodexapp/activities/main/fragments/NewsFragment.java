@@ -79,7 +79,7 @@ public class NewsFragment  extends Fragment implements  SwipeRefreshLayout.OnRef
     };
     private boolean isLoading = false;
     public void setTitle(String title){
-        setTitle(title);
+        getActivity().setTitle(title);
     }
     @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
