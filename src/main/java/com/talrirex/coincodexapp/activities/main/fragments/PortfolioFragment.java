@@ -161,7 +161,7 @@ public class PortfolioFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     public void setTitle(String title) {
-        setTitle(title);
+        getActivity().setTitle(title);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class PortfolioFragment extends Fragment implements SwipeRefreshLayout.On
                     String newString = "";
                     String anotherString = "";
                     for (int i = 0; i < value.length(); i++) {
-                        if (oldValue.substring(i, i + 1).equals(value.substring(i, i + 1))) {
+                        if (anotherString.isEmpty() && oldValue.substring(i, i + 1).equals(value.substring(i, i + 1))) {
                             newString += value.substring(i, i + 1);
                         } else {
                             anotherString += value.substring(i, i + 1);
