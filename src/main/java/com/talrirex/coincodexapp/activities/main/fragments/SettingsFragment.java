@@ -105,7 +105,7 @@ public class SettingsFragment extends Fragment {
     };
 
     public void setTitle(String name) {
-        setTitle(name);
+        getActivity().setTitle(name);
     }
 
     public void onResume() {
