@@ -275,12 +275,12 @@ public class PortfolioChartActivity extends AppCompatPinCodeActivity {
                     String currentPeriod = period;
                     HashMap<String, ArrayList<Entry>> hashMap = new HashMap<>();
                     for (final PortfolioItem item : portfolioItems) {
-                        ArrayList<Entry> list = (ArrayList<Entry>) MainApplication.getInstance().getCoinGraphEntryArray(period, item.getSymbol());
+                        ArrayList<Entry> list = (ArrayList<Entry>) MainApplication.getInstance().getCoinGraphEntryArray(currentPeriod, item.getSymbol());
                         if (list==null){
                             Realm realm = MainApplication.getInstance().getRealmInterface().getRealmInThread(new Object() {}.getClass().getEnclosingMethod().getName());
                             try {
                                 Coin localCoin = realm.where(Coin.class).equalTo("symbol", item.getSymbol()).findFirst();
-                                list = (ArrayList<Entry>) localCoin.getGraphDataSynchronously(realm, period);
+                                list = (ArrayList<Entry>) localCoin.getGraphDataSynchronously(realm, currentPeriod);
                             } catch (Exception e) {
                                 printStackTrace(e);
                             } finally {
@@ -305,6 +305,9 @@ public class PortfolioChartActivity extends AppCompatPinCodeActivity {
                         }
 
                     }
+                    if (!currentPeriod.equals(period)) {
+                        return;
+                    }
                     hashMapGraph.clear();
                     for (Map.Entry<String, ArrayList<Entry>> entry : hashMap.entrySet()) {
                         ArrayList<Entry> localPrices = entry.getValue();
@@ -316,6 +319,9 @@ public class PortfolioChartActivity extends AppCompatPinCodeActivity {
                         @Override
                         public void run() {
                             try {
+                                if (!currentPeriod.equals(period)) {
+                                    return;
+                                }
                                 ArrayList<Entry> lastPriceLocalCoin = new ArrayList<>();
                                 boolean isFirst = true;
                                 for (Map.Entry<String, List<Entry>> entry : hashMapGraph.entrySet()) {
