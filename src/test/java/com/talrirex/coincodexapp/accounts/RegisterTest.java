@@ -24,6 +24,7 @@ import com.talrirex.coincodexapp.application.MainApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 // A1.5, A1.6: registering from the sign-in screen's "Don't have an account" by e-mail (captcha page), Google, Facebook
 // and, on the Huawei build, HUAWEI ID
@@ -64,6 +65,12 @@ public class RegisterTest extends AccountsBase {
         click(register, R.id.registerEmail);
         assertEquals(register.getColor(R.color.colorV2red), ((TextView) register.findViewById(R.id.textIAgree)).getCurrentTextColor());
         assertNull(captcha());
+
+        // the captcha page closed with the back key gives the form back
+        form(register, "demo@talrirex.test", "secret1", "secret1", true);
+        click(register, R.id.registerEmail);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        waitFor("the form back", () -> enabled(register, R.id.registerEmail));
 
         // the server's refusals: the address is taken (409); the terms (422) and the second password (423) as it got them
         form(register, "demo@talrirex.test", "secret1", "secret1", true);

@@ -395,6 +395,11 @@ public class RegisterActivity extends AppCompatPinCodeActivity {
                     linear.addView(WBView);
 
                     d = builder.setView(linear).create();
+                    d.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+                        public void onCancel(android.content.DialogInterface dialog) {
+                            closeImage.callOnClick();
+                        }
+                    });
 
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                     lp.copyFrom(d.getWindow().getAttributes());
