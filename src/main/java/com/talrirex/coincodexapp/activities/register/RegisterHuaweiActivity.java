@@ -207,7 +207,7 @@ public class RegisterHuaweiActivity extends AppCompatPinCodeActivity {
         webView.loadUrl("https://talrirex.com/apps/coincodexuser/captcha.html?v=2");
         linear.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
-        d = new AlertDialog.Builder(this).setView(linear).create();
+        d = new AlertDialog.Builder(this).setView(linear).setOnCancelListener(dialog -> setFormEnabled(true)).create();
         d.show();
         d.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         closeImage.setOnClickListener(v -> {
