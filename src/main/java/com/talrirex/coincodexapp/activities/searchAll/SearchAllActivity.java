@@ -327,12 +327,17 @@ public class SearchAllActivity extends AppCompatPinCodeActivity {
                 }
             }
         } else {
+            final String query = edittextSearch.getText().toString();
             progressBarSearch.setVisibility(View.VISIBLE);
             MainApplication.getInstance().getCoinsManaged(MainApplication.getInstance().getRealmInterface().getRealm(), Sort.DESCENDING, "last_market_cap_usd", edittextSearch.getText().toString(), false, false, true, false, null, new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     LogInterface.INSTANCE.writeLog("SEARCHH", edittextSearch.getText() + " handleMessage");
                     progressBarSearch.setVisibility(View.GONE);
+                    if (!query.equals(edittextSearch.getText().toString())) {
+                        return false;
+                    }
+                    SearchAllActivity.this.coins.clear();
                     RealmResults<Coin> coins = MainApplication.getInstance().getCoinsManaged(MainApplication.getInstance().getRealmInterface().getRealm(), Sort.DESCENDING, "last_market_cap_usd", (ArrayList<String>) msg.obj);
                     int i = 0;
                     ArrayList<String> coinsInString = new ArrayList<>();
