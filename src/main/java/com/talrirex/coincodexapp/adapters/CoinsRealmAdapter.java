@@ -484,8 +484,10 @@ public class CoinsRealmAdapter extends RealmRecyclerViewAdapter<Coin, CoinsRealm
             } else {
 
                 viewHolder.textChangePercent.setBackground(null);
-                viewHolder.chartCoinFill.setVisibility(View.VISIBLE);
-                viewHolder.chartCoin.setVisibility(View.VISIBLE);
+                if (viewHolder.coinSymbolHashGraph == viewHolder.coinSymbolHash && viewHolder.coinPeriodHashGraph == viewHolder.coinPeriodHash) {
+                    viewHolder.chartCoinFill.setVisibility(View.VISIBLE);
+                    viewHolder.chartCoin.setVisibility(View.VISIBLE);
+                }
 
             }
 
