@@ -146,6 +146,7 @@ public class HomeCoinsRealmAdapter extends RealmRecyclerViewAdapter<Coin, HomeCo
 
                 setValueWithChangesHandler(newValue, newPrice, viewHolder.textPrice, viewHolder);
             } else {
+                viewHolder.oldValue = null;
                 if (currency.equals(item.getSymbol())) {
                     viewHolder.textPrice.setText(CurrencyConverter.formatAmountToString(1.0));
                 } else {
@@ -249,7 +250,7 @@ public class HomeCoinsRealmAdapter extends RealmRecyclerViewAdapter<Coin, HomeCo
                     String equalText = "";
                     String changeText = "";
                     for (int i = 0; i < newValue.length(); ++i) {
-                        if (viewHolder.oldValue.substring(i, i + 1).equals(newValue.substring(i, i + 1))) {
+                        if (changeText.isEmpty() && viewHolder.oldValue.substring(i, i + 1).equals(newValue.substring(i, i + 1))) {
                             equalText += newValue.substring(i, i + 1);
                         }else{
                             changeText += newValue.substring(i, i + 1);
@@ -276,6 +277,7 @@ public class HomeCoinsRealmAdapter extends RealmRecyclerViewAdapter<Coin, HomeCo
                         viewHolder.timerColoring.cancel();
                     }
                     viewHolder.timerColoring = new Timer();
+                    final int symbolHash = viewHolder.coinSymbolHash;
                     viewHolder.timerColoring.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -283,7 +285,8 @@ public class HomeCoinsRealmAdapter extends RealmRecyclerViewAdapter<Coin, HomeCo
                                 ((Activity) context).runOnUiThread(new Thread(new Runnable() {
                                     public void run() {
                                         try {
-                                            textView.setText(newValue);
+                                            if (viewHolder.coinSymbolHash == symbolHash)
+                                                textView.setText(newValue);
                                         } catch (Exception ex) {
                                             ExtensionsKt.printStackTrace(ex);
                                         }
