@@ -109,6 +109,7 @@ public class BiometricManager {
         });
         bottomSheetDialog = new BottomSheetDialog(context);
         bottomSheetDialog.setContentView(binding.getRoot());
+        bottomSheetDialog.setOnCancelListener(dialog -> fingerprintCancellationSignal.cancel());
         bottomSheetDialog.show();
 
         fingerprintCancellationSignal = new androidx.core.os.CancellationSignal();
