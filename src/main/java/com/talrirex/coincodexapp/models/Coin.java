@@ -912,60 +912,88 @@ public class Coin extends RealmObject {
 		switch (period) {
 			case "1H":
 				this.graph_time_1H = graph_time;
+				break;
 			case "1D":
 				this.graph_time_1D = graph_time;
+				break;
 			case "7D":
 				this.graph_time_7D = graph_time;
+				break;
 			case "30D":
 				this.graph_time_30D = graph_time;
+				break;
 			case "90D":
 				this.graph_time_90D = graph_time;
+				break;
 			case "180D":
 				this.graph_time_180D = graph_time;
+				break;
 			case "365D":
 				this.graph_time_365D = graph_time;
+				break;
 			case "3Y":
 				this.graph_time_3Y = graph_time;
+				break;
 			case "5Y":
 				this.graph_time_5Y = graph_time;
+				break;
 			case "YTD":
 				this.graph_time_YTD = graph_time;
+				break;
 			case "ATH":
 				this.graph_time_ATH = graph_time;
+				break;
 			case "ALL":
 				this.graph_time_ALL = graph_time;
+				break;
+			default:
+				this.graph_time_1D = graph_time;
+				break;
 		}
-		this.graph_time_1D = graph_time;
 	}
 
 	public void setLast_graph_update(Long last_graph_update, String period) {
 		switch (period) {
 			case "1H":
 				this.last_graph_update_1H = last_graph_update;
+				break;
 			case "1D":
 				this.last_graph_update_1D = last_graph_update;
+				break;
 			case "7D":
 				this.last_graph_update_7D = last_graph_update;
+				break;
 			case "30D":
 				this.last_graph_update_30D = last_graph_update;
+				break;
 			case "90D":
 				this.last_graph_update_90D = last_graph_update;
+				break;
 			case "180D":
 				this.last_graph_update_180D = last_graph_update;
+				break;
 			case "365D":
 				this.last_graph_update_365D = last_graph_update;
+				break;
 			case "3Y":
 				this.last_graph_update_3Y = last_graph_update;
+				break;
 			case "5Y":
 				this.last_graph_update_5Y = last_graph_update;
+				break;
 			case "YTD":
 				this.last_graph_update_YTD = last_graph_update;
+				break;
 			case "ATH":
 				this.last_graph_update_ATH = last_graph_update;
+				break;
 			case "ALL":
 				this.last_graph_update_ALL = last_graph_update;
+				break;
+			default:
+				this.last_graph_update_1D = last_graph_update;
+				break;
 		}
-		this.last_graph_update_1D = last_graph_update;
 	}
 
 	public Long getGraph_time(String period) {
