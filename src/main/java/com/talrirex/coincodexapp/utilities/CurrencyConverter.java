@@ -135,7 +135,7 @@ public class CurrencyConverter {
 				MainApplication.getInstance().getCoinsCopy(toCurrency);
 
 		// convert
-		if(Constants.COIN_CURRENCY_LIST.contains(toCurrency)) {
+		if(Constants.COIN_CURRENCY_LIST.contains(toCurrency) && coinLKA != null) {
 			return valueInUsd / coinLKA.getLast_price_usd();
 		}
 		else if("USD".equals(toCurrency)) {
