@@ -697,7 +697,7 @@ public class WebSocketCustomClient extends WebSocketClient {
         System.err.println("an error occurred:" + ex);
 
         try {
-            closeBlocking();
+            close();
         } catch (Exception e) {
             try {
                 ExtensionsKt.printStackTrace(e);
