@@ -150,7 +150,8 @@ class CoinAppWidget : AppWidgetProvider() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            super.onResourceReady(resource, transition)
+                            views.setImageViewBitmap(R.id.imageCoin, resource)
+                            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
                         }
                     }
 
@@ -184,7 +185,7 @@ class CoinAppWidget : AppWidgetProvider() {
                 }
 
                 views.setViewVisibility(R.id.layoutOverlay, View.GONE)
-                appWidgetManager.updateAppWidget(appWidgetId, views)
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
 
                 LogInterface.writeLogKt("widgetttt", "onReceive 10")
 
@@ -196,7 +197,7 @@ class CoinAppWidget : AppWidgetProvider() {
 
         views.setViewVisibility(R.id.layoutOverlay, View.VISIBLE)
         LogInterface.writeLogKt("widgetttt", "onReceive 6")
-        appWidgetManager.updateAppWidget(appWidgetId, views)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         LogInterface.writeLogKt("widgetttt", "onReceive 7")
     }
 

@@ -60,10 +60,17 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = WidgetsTest.Host.class)
 public class WidgetsTest extends AppTest {
 
-    // The launcher's part Robolectric leaves out: it hears notifyAppWidgetViewDataChanged for a list widget
+    // The launcher's parts Robolectric leaves out: it hears notifyAppWidgetViewDataChanged for a list widget, and
+    // applies a partial update to a widget that has had a full one
     @Implements(AppWidgetManager.class)
     public static class Host extends ShadowAppWidgetManager {
         static final Set<Integer> changed = new HashSet<>();
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
+            View widget = getViewFor(appWidgetId);
+            if (widget != null) views.reapply(RuntimeEnvironment.getApplication(), widget);
+        }
 
         @Implementation
         protected void notifyAppWidgetViewDataChanged(int appWidgetId, int viewId) {
