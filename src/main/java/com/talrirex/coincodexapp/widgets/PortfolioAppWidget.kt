@@ -55,8 +55,8 @@ class PortfolioAppWidget : AppWidgetProvider() {
 
                 views.setOnClickPendingIntent(R.id.layoutCoinWidget, PendingIntent.getActivity(context, 0, intentOpenCoin, 0))
 
-                updatePortfolio(context, appWidgetId, appWidgetManager)
                 appWidgetManager.updateAppWidget(appWidgetId, views)
+                updatePortfolio(context, appWidgetId, appWidgetManager)
         }
     }
 
@@ -172,7 +172,7 @@ class PortfolioAppWidget : AppWidgetProvider() {
                                             if (this.percentAll >= 0) context.resources.getColor(R.color.colorChartGreenLine)
                                             else context.resources.getColor(R.color.colorChartRedLine))
 
-                                    appWidgetManager.updateAppWidget(appWidgetId, views)
+                                    appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
                                     LogInterface.writeLogKt("widgetttt", "onReceive 7")
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -197,7 +197,7 @@ class PortfolioAppWidget : AppWidgetProvider() {
             }
         }
 
-        appWidgetManager.updateAppWidget(appWidgetId, views)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
 
     }
 
