@@ -109,8 +109,9 @@ class PortfolioListStackRemoteViewsFactory(private val context: Context, intent:
                 var productsFromWishlist = ArrayList<PortfolioItem>()
                 productsFromWishlist = MainApplication.getInstance().user.settings.getPortfolioItems("holdings", sort == Sort.ASCENDING, true)
 
+                widgetItems = ArrayList()
                 productsFromWishlist.forEach { realmwishlistproduct ->
-                    if(realmwishlistproduct.coin == null){
+                    if(realmwishlistproduct.coin != null){
                         widgetItems.add(realmwishlistproduct.coin)
                     }
                 }
