@@ -42,6 +42,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
+import java.util.List;
+
 // The coin page's header and General tab (jobs-coin.md B 1, 2, 6-11, 15-22): header, live price, display currency,
 // details, range table and its explanations, description, links, star, share, options, holding, alert, converter,
 // sponsored lines, the two dead rows; and the rules under them (conversions, relative changes, low/high values)
@@ -120,6 +123,7 @@ public class CoinPageTest extends CoinPageSteps {
         // machine may run the colouring and its end in one turn of the looper)
         int digits = change < 0 ? R.color.colorV2green : R.color.colorV2red;
         boolean[] colouredShown = {false};
+        List<String> colouredTexts = new ArrayList<>();
         ((TextView) page.findViewById(R.id.textCurrentPrice)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
@@ -128,6 +132,7 @@ public class CoinPageTest extends CoinPageSteps {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 colouredShown[0] |= coloured(page, text, digits);
+                if (coloured(page, text, R.color.colorV2green) || coloured(page, text, R.color.colorV2red)) colouredTexts.add(text.toString());
             }
 
             @Override
@@ -143,6 +148,14 @@ public class CoinPageTest extends CoinPageSteps {
             assertEquals(CurrencyConverter.formatPercentage(coin("ADA").getPrice_change_7D_percent(), 2, false), text(page, R.id.textChangePercent));
             // the chart is drawn again: its colour follows the new change
             waitFor("the chart in the new colour", () -> lineColor(page) == color);
+            // a change inside the digits shows them in their places: the changed part runs from the first changed digit on
+            char last = now.charAt(now.length() - 1), digit = '0';
+            while (digit == last || digit == now.charAt(now.length() - 2)) digit++;
+            String inside = now.substring(0, now.length() - 2) + digit + last;
+            int shown = colouredTexts.size();
+            server.updatePrice("ADA", Double.parseDouble(inside.replaceAll("[^0-9.]", "")));
+            waitFor("the price changed inside", () -> colouredTexts.size() > shown);
+            assertEquals(inside, colouredTexts.get(shown));
         } finally {
             server.updatePrice("ADA", before);
         }

@@ -2823,7 +2823,7 @@ public class CoinActivity extends AppCompatPinCodeActivity {
                     String sameValue = "";
                     String differentValue = "";
                     for (int i = 0; i < newValue.length(); i++) {
-                        if (oldValue.substring(i, i + 1).equals(newValue.substring(i, i + 1))) {
+                        if (differentValue.isEmpty() && oldValue.substring(i, i + 1).equals(newValue.substring(i, i + 1))) {
                             sameValue += newValue.substring(i, i + 1);
                         } else {
                             differentValue += newValue.substring(i, i + 1);
