@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// A1.1-A1.4: signing in from the side menu with e-mail and password, Google, Facebook and HUAWEI ID (Huawei build)
+// Signing in from the side menu with e-mail and password, Google, Facebook and HUAWEI ID (Huawei build)
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountsBase {
 
@@ -56,7 +56,7 @@ public class LoginTest extends AccountsBase {
         dialogOk();
         assertTrue(enabled(login, R.id.editTextUsername) && enabled(login, R.id.editTextPassword));
 
-        // 423: the e-mail is not confirmed yet; the fields stay usable (D6)
+        // 423: the e-mail is not confirmed yet; the fields stay usable
         login(login, "pending@talrirex.test", "pending1234");
         waitFor("423", () -> shadowOf(login).peekNextStartedActivity() != null);
         CustomInfoActivity info = next(login, CustomInfoActivity.class);
@@ -127,10 +127,10 @@ public class LoginTest extends AccountsBase {
         click(main, R.id.buttonMenuLogin);
         LoginActivity login = next(main, LoginActivity.class);
         assertTrue(login.isFinishing());
-        assertNull("the forwarding screen builds no screen of its own (D14)", login.findViewById(R.id.loginGoogle));
+        assertNull("the forwarding screen builds no screen of its own", login.findViewById(R.id.loginGoogle));
         LoginHuaweiActivity huawei = next(login, LoginHuaweiActivity.class);
 
-        // 423 leaves the fields usable here too (D6)
+        // 423 leaves the fields usable here too
         fill(huawei, R.id.editTextUsername, "pending@talrirex.test");
         fill(huawei, R.id.editTextPassword, "pending1234");
         click(huawei, R.id.loginEmail);
@@ -148,7 +148,7 @@ public class LoginTest extends AccountsBase {
         assertEquals(email, prefs().getUser());
         assertEquals("huawei", prefs().getType());
 
-        // Facebook on the Huawei build (D5)
+        // Facebook on the Huawei build
         click(main, R.id.buttonMenuLogin);
         LoginHuaweiActivity again = next(next(main, LoginActivity.class), LoginHuaweiActivity.class);
         click(again, R.id.loginFacebook);

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-// A2: the passcode of the side menu's settings (enable, change, remove), the lock when the user comes back to the app,
+// The passcode of the side menu's settings (enable, change, remove), the lock when the user comes back to the app,
 // biometric unlock, and no lock after another app's sign-in screen
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeTest extends AccountsBase {
@@ -122,7 +122,7 @@ public class PasscodeTest extends AccountsBase {
         ActivityController<MainActivity> main = startMain();
         leaveAndComeBack(main);
         assertTrue(locked(main.get()));
-        assertNotNull("the biometric prompt shows with the passcode screen (D4)", ShadowBiometricPrompt.getCurrentPrompt());
+        assertNotNull("the biometric prompt shows with the passcode screen", ShadowBiometricPrompt.getCurrentPrompt());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(locked(main.get()));

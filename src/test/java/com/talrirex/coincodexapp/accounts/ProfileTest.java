@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// A1.7, A1.8: resetting the password from the sign-in screen; the profile screen of the side menu and logging out
+// Resetting the password from the sign-in screen; the profile screen of the side menu and logging out
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountsBase {
 
@@ -44,7 +44,7 @@ public class ProfileTest extends AccountsBase {
         assertEquals(" ", field.getError());
         assertNull(captcha());
 
-        // its captcha page is on app.example, Register's on talrirex.com (D12); both call the same bridge
+        // its captcha page is on app.example, Register's on talrirex.com; both call the same bridge
         recover(forgot, "nobody@talrirex.test");
         assertNull(field.getError());
         assertFalse(enabled(forgot, R.id.buttonRecover));

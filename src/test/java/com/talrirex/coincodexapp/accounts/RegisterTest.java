@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// A1.5, A1.6: registering from the sign-in screen's "Don't have an account" by e-mail (captcha page), Google, Facebook
+// Registering from the sign-in screen's "Don't have an account" by e-mail (captcha page), Google, Facebook
 // and, on the Huawei build, HUAWEI ID
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AccountsBase {
@@ -130,7 +130,7 @@ public class RegisterTest extends AccountsBase {
         click(login, R.id.buttonDoNotHaveAccount);
         RegisterActivity forward = next(login, RegisterActivity.class);
         assertTrue(forward.isFinishing());
-        assertNull("the forwarding screen builds no screen of its own (D14)", forward.findViewById(R.id.loginGoogle));
+        assertNull("the forwarding screen builds no screen of its own", forward.findViewById(R.id.loginGoogle));
         RegisterHuaweiActivity register = next(forward, RegisterHuaweiActivity.class);
         assertTrue(register.getIntent().getBooleanExtra("modal", false));
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// Price alerts (jobs-coin.md B36-40): list, add, edit, delete, the pushed alert message; the alert value rules
+// Price alerts: list, add, edit, delete, the pushed alert message; the alert value rules
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest extends AppTest {
 

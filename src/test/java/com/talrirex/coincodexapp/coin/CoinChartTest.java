@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The coin page's chart (jobs-coin.md B 3-5): a range chip per period, the touch marker, line or candles, full screen;
+// The coin page's chart: a range chip per period, the touch marker, line or candles, full screen;
 // and the rules of the period shown (ATH and 90D open on 24H; the chart spans the period)
 @RunWith(RobolectricTestRunner.class)
 public class CoinChartTest extends CoinPageSteps {

@@ -45,7 +45,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-// The coin page's header and General tab (jobs-coin.md B 1, 2, 6-11, 15-22): header, live price, display currency,
+// The coin page's header and General tab: header, live price, display currency,
 // details, range table and its explanations, description, links, star, share, options, holding, alert, converter,
 // sponsored lines, the two dead rows; and the rules under them (conversions, relative changes, low/high values)
 @RunWith(RobolectricTestRunner.class)

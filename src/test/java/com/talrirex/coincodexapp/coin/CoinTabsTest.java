@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The coin page's other tabs (jobs-coin.md B 12-14, 23): exchanges (sort, trusted only, search, open), news (filters,
+// The coin page's other tabs: exchanges (sort, trusted only, search, open), news (filters,
 // paging, open), prediction (and its full-screen chart, and too little history), and opening on a given tab
 @RunWith(RobolectricTestRunner.class)
 public class CoinTabsTest extends CoinPageSteps {

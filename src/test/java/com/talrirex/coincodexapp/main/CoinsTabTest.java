@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-// The Coins tab (jobs-main.md A 21-25, 27-30): ranked list, sorts, load more, period, temporary currency, watchlist
+// The Coins tab: ranked list, sorts, load more, period, temporary currency, watchlist
 // filter, search, row menu, header, refresh and ads
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTabTest extends MainScreenTest {

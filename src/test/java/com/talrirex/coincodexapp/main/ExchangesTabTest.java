@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The Exchanges tab (jobs-main.md A 41): list with volume and trusted badge, sorts, trusted only, search, open exchange
+// The Exchanges tab: list with volume and trusted badge, sorts, trusted only, search, open exchange
 @RunWith(RobolectricTestRunner.class)
 public class ExchangesTabTest extends MainScreenTest {
 

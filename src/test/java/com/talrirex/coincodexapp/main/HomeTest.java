@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The Home tab (jobs-main.md A 13-20): market cards, portfolio summary, watchlist count, coin carousel, quick buttons,
+// The Home tab: market cards, portfolio summary, watchlist count, coin carousel, quick buttons,
 // featured and latest news, pull to refresh
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends MainScreenTest {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The main screen's shell (jobs-main.md A 1, 2, 4, 5, 8, 11, 12, 44): start tab, tabs, side drawer, currency change,
+// The main screen's shell: start tab, tabs, side drawer, currency change,
 // messages from other screens, background loads, reset after logout, a start without a network
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends MainScreenTest {

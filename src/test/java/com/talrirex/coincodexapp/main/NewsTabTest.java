@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// The News tab (jobs-main.md A 31-34): list with coin chips, filter chips, refresh and paging, articles, featured, ad
+// The News tab: list with coin chips, filter chips, refresh and paging, articles, featured, ad
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class NewsTabTest extends MainScreenTest {

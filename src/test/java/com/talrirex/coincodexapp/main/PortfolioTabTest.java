@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// The Portfolio tab (jobs-main.md A 35-40) and its toolbar buttons (A 6): value, change, chart, periods, sort, currency
+// The Portfolio tab and its toolbar buttons: value, change, chart, periods, sort, currency
 // cycle, add holding, per-holding menu, refresh and ad
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioTabTest extends MainScreenTest {

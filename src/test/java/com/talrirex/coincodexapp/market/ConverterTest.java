@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Converter (jobs-coin.md B28) and its conversion rule
+// Converter and its conversion rule
 @RunWith(RobolectricTestRunner.class)
 public class ConverterTest extends AppTest {
 

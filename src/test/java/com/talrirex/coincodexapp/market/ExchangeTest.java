@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Exchanges (jobs-coin.md B26-27) and the search screens: exchanges, a coin's exchanges, the coin list
+// Exchanges and the search screens: exchanges, a coin's exchanges, the coin list
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest extends AppTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Market overview (jobs-coin.md B24-25): global charts, top gainers, losers and new coins
+// Market overview: global charts, top gainers, losers and new coins
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest extends AppTest {
 

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Portfolio (jobs-coin.md B29-35): pie and stats, value chart, add, edit and delete a holding, pick its coin and the
+// Portfolio: pie and stats, value chart, add, edit and delete a holding, pick its coin and the
 // investment currency; the sums and profit/loss rules they show
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioTest extends AppTest {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// Jobs 19-21, 23 (accounts A3/A4) and 26 (main): the currency, the language, the start screen, the coin list's display
+// The currency, the language, the start screen, the coin list's display
 @RunWith(RobolectricTestRunner.class)
 public class ChoicesTest extends ScreenTest {
 

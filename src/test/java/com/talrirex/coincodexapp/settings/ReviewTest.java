@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Main job 26 of accounts A4: the rate-the-app flow the main screen opens when the server asks for a review
+// The rate-the-app flow the main screen opens when the server asks for a review
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest extends ScreenTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Accounts A3 job 15: search all coins and exchanges from the Home tab
+// Search all coins and exchanges from the Home tab
 @RunWith(RobolectricTestRunner.class)
 public class SearchAllTest extends ScreenTest {
 

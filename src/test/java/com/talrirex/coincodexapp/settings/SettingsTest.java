@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-// Job 43 (the settings rows) and the screens they open: trusted exchanges, notifications, Go Premium, web pages; the widget guide
+// The settings rows and the screens they open: trusted exchanges, notifications, Go Premium, web pages; the widget guide
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends ScreenTest {
 

@@ -90,7 +90,7 @@ public class SelectLanguageActivity extends AppCompatPinCodeActivity
         });
 
         edittextSearch.setClickable(true);
-        // The languages filter as the user types (a currency search had been copied here: D7)
+        // The languages filter as the user types (a currency search had been copied here)
         edittextSearch.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
