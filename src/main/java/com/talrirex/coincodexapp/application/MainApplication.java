@@ -86,7 +86,6 @@ import org.json.JSONObject;
 // Graph rows (JsonArrayGraph, written by WebInterface): "OFF_DB_<period>_150" = {"<symbol>": [[unixSeconds, priceUsd], ...]}
 // for all coins; "MARKET_<period>" = [[unixSeconds, totalMarketCapUsd, totalVolumeUsd], ...]; "BTC_MARKET_<period>" =
 // [[unixSeconds, btcMarketCapUsd], ...]; timestamp = time written (ms).
-// No anonymous classes here: their binary names would take MainApplication$37 (see MainApplicationClosure37x1).
 public class MainApplication extends Application {
 
     private static final double LOW_VOLUME_USD = 10000;
@@ -454,7 +453,7 @@ public class MainApplication extends Application {
     }
 
     // Called by WebInterface.getCoinsWithPaging once the whole list is stored: fetches the watchlist and portfolio
-    // coins the list did not bring; either outcome marks all coins loaded (closures 37x1 and 37x2)
+    // coins the list did not bring; either outcome marks all coins loaded
     public void loadMissingCoins() {
         HashSet<String> symbols = new HashSet<>(preferenceInterface.getStarred());
         symbols.addAll(portfolioSymbols());
@@ -463,8 +462,8 @@ public class MainApplication extends Application {
             setAllCoinsLoaded(true);
             return;
         }
-        MainApplication$37 owner = new MainApplication$37(this);
-        webInterface.getCoinsInArray(missing, false, new MainApplicationClosure37x1(owner), new MainApplicationClosure37x2(owner));
+        MissingCoinsLoad owner = new MissingCoinsLoad(this);
+        webInterface.getCoinsInArray(missing, false, new MissingCoinsLoaded(owner), new MissingCoinsFailed(owner));
     }
 
     private Set<String> portfolioSymbols() {

@@ -3,10 +3,10 @@ package com.talrirex.coincodexapp.application;
 import android.os.Handler;
 import android.os.Message;
 
-class MainApplicationClosure37x2 implements Handler.Callback {
-    final MainApplication$37 owner;
+class MissingCoinsLoaded implements Handler.Callback {
+    final MissingCoinsLoad owner;
 
-    MainApplicationClosure37x2(final MainApplication$37 owner) {
+    MissingCoinsLoaded(final MissingCoinsLoad owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.talrirex.coincodexapp.application;
 import android.os.Handler;
 import android.os.Message;
 
-class MainApplicationClosure37x1 implements Handler.Callback {
-    final MainApplication$37 owner;
+class MissingCoinsFailed implements Handler.Callback {
+    final MissingCoinsLoad owner;
 
-    MainApplicationClosure37x1(final MainApplication$37 owner) {
+    MissingCoinsFailed(final MissingCoinsLoad owner) {
         this.owner = owner;
     }
 
