@@ -40,6 +40,18 @@ public class ConverterTest extends AppTest {
         for (int button : buttons) converter.findViewById(button).performClick();
     }
 
+    // BTC to USD: 2, the decimal separator and 5 typed (shown as given), the 5 deleted, then the sides swapped
+    private static void typeDeleteAndSwap(ConverterActivity converter, String typed) {
+        double btc = price("BTC");
+        keys(converter, R.id.buttonConverter2, R.id.buttonConverterDecimal, R.id.buttonConverter5);
+        assertEquals(typed, text(converter, R.id.textValue1));
+        assertEquals(CurrencyConverter.formatValue(2.5 * btc, 2, 2), text(converter, R.id.textValue2));
+        keys(converter, R.id.buttonConverterDelete);
+        assertEquals(CurrencyConverter.formatValue(2 * btc, 2, 2), text(converter, R.id.textValue2));
+        converter.findViewById(R.id.layoutInvert).performClick();
+        assertEquals(CurrencyConverter.formatValue(2 / btc, 6, 2), text(converter, R.id.textValue2));
+    }
+
     // Picks a side's coin or currency by searching its name
     private static void pick(ConverterActivity converter, int side, String name) {
         converter.findViewById(side).performClick();
@@ -60,15 +72,8 @@ public class ConverterTest extends AppTest {
         assertEquals("USD", text(converter, R.id.textCoin2));
         assertEquals(CurrencyConverter.formatValue(btc, 2, 2), text(converter, R.id.textValue2));
 
-        keys(converter, R.id.buttonConverter2, R.id.buttonConverterDecimal, R.id.buttonConverter5);
-        assertEquals("2.5", text(converter, R.id.textValue1));
-        assertEquals(CurrencyConverter.formatValue(2.5 * btc, 2, 2), text(converter, R.id.textValue2));
-        keys(converter, R.id.buttonConverterDelete);
-        assertEquals(CurrencyConverter.formatValue(2 * btc, 2, 2), text(converter, R.id.textValue2));
-
-        converter.findViewById(R.id.layoutInvert).performClick();
+        typeDeleteAndSwap(converter, "2.5");
         assertEquals("USD", text(converter, R.id.textCoin1));
-        assertEquals(CurrencyConverter.formatValue(2 / btc, 6, 2), text(converter, R.id.textValue2));
 
         // Ethereum, also a display currency, is listed once as its coin and converts at its price
         pick(converter, R.id.layoutCoin2, "Ethereum");
@@ -93,15 +98,7 @@ public class ConverterTest extends AppTest {
     @Config(qualifiers = "de-rDE")
     public void decimalCommaOfTheDevice() {
         startApp();
-        ConverterActivity converter = Robolectric.buildActivity(ConverterActivity.class).setup().get();
-        double btc = price("BTC");
-        keys(converter, R.id.buttonConverter2, R.id.buttonConverterDecimal, R.id.buttonConverter5);
-        assertEquals("2,5", text(converter, R.id.textValue1));
-        assertEquals(CurrencyConverter.formatValue(2.5 * btc, 2, 2), text(converter, R.id.textValue2));
-        keys(converter, R.id.buttonConverterDelete);
-        assertEquals(CurrencyConverter.formatValue(2 * btc, 2, 2), text(converter, R.id.textValue2));
-        converter.findViewById(R.id.layoutInvert).performClick();
-        assertEquals(CurrencyConverter.formatValue(2 / btc, 6, 2), text(converter, R.id.textValue2));
+        typeDeleteAndSwap(Robolectric.buildActivity(ConverterActivity.class).setup().get(), "2,5");
     }
 
     @Test
