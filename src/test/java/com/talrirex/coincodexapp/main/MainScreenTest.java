@@ -19,12 +19,25 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.material.tabs.TabLayout;
 import com.talrirex.coincodexapp.AppTest;
 import com.talrirex.coincodexapp.R;
+import com.talrirex.coincodexapp.activities.alerts.AlertsActivity;
+import com.talrirex.coincodexapp.activities.converter.ConverterActivity;
+import com.talrirex.coincodexapp.activities.howToWidget.HowToWidgetActivity;
+import com.talrirex.coincodexapp.activities.login.LoginActivity;
 import com.talrirex.coincodexapp.activities.main.MainActivity;
+import com.talrirex.coincodexapp.activities.market.MarketActivity;
+import com.talrirex.coincodexapp.activities.selectCurrency.SelectCurrencyActivity;
+import com.talrirex.coincodexapp.activities.settings.SettingsActivity;
 import com.talrirex.coincodexapp.utilities.SmartFragmentStatePagerAdapter;
 
 // What the main screen's tests share: a new account with its settings, tapping tabs, rows and texts as a user would
 // (signing in, what a screen started and the account on the server are AppTest's)
 abstract class MainScreenTest extends AppTest {
+
+    // The side drawer's entries and the screen each one starts
+    static final Object[][] DRAWER_ENTRIES = {{R.id.buttonMenuLogin, LoginActivity.class}, {R.id.layoutMenuButtonCurrency, SelectCurrencyActivity.class},
+            {R.id.layoutMenuButtonSettings, SettingsActivity.class}, {R.id.layoutMenuButtonWidgets, HowToWidgetActivity.class},
+            {R.id.layoutMenuButtonMarketOverview, MarketActivity.class}, {R.id.layoutMenuButtonConverter, ConverterActivity.class},
+            {R.id.layoutMenuButtonPriceAlerts, AlertsActivity.class}};
 
     // Signs in a new account and gives it these settings on the server (JSON, or null); the splash loads them
     static String newAccount(String name, String settings) throws Exception {

@@ -17,18 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.activities.DummySplashActivity;
 import com.talrirex.coincodexapp.activities.splash.SplashActivity;
-import com.talrirex.coincodexapp.activities.alerts.AlertsActivity;
-import com.talrirex.coincodexapp.activities.converter.ConverterActivity;
-import com.talrirex.coincodexapp.activities.howToWidget.HowToWidgetActivity;
 import com.talrirex.coincodexapp.activities.login.LoginActivity;
 import com.talrirex.coincodexapp.activities.main.MainActivity;
 import com.talrirex.coincodexapp.activities.main.fragments.CoinsFragment;
 import com.talrirex.coincodexapp.activities.main.fragments.HomeFragment;
 import com.talrirex.coincodexapp.activities.main.fragments.PortfolioFragment;
-import com.talrirex.coincodexapp.activities.market.MarketActivity;
 import com.talrirex.coincodexapp.activities.profile.ProfileActivity;
 import com.talrirex.coincodexapp.activities.selectCurrency.SelectCurrencyActivity;
-import com.talrirex.coincodexapp.activities.settings.SettingsActivity;
 import com.talrirex.coincodexapp.adapters.RangeAdapter;
 import com.talrirex.coincodexapp.models.JsonArrayGraph;
 import com.talrirex.coincodexapp.models.RangeButton;
@@ -109,11 +104,7 @@ public class MainShellTest extends MainScreenTest {
         assertTrue(main.findViewById(R.id.buttonMenuLogin).isShown());
         assertFalse(main.findViewById(R.id.layoutMenuButtonUser).isShown());
 
-        Object[][] entries = {{R.id.buttonMenuLogin, LoginActivity.class}, {R.id.layoutMenuButtonCurrency, SelectCurrencyActivity.class},
-                {R.id.layoutMenuButtonSettings, SettingsActivity.class}, {R.id.layoutMenuButtonWidgets, HowToWidgetActivity.class},
-                {R.id.layoutMenuButtonMarketOverview, MarketActivity.class}, {R.id.layoutMenuButtonConverter, ConverterActivity.class},
-                {R.id.layoutMenuButtonPriceAlerts, AlertsActivity.class}};
-        for (Object[] entry : entries) {
+        for (Object[] entry : DRAWER_ENTRIES) {
             openDrawer(main);
             click(main.findViewById((Integer) entry[0]));
             @SuppressWarnings("unchecked") Class<? extends Activity> type = (Class<? extends Activity>) entry[1];

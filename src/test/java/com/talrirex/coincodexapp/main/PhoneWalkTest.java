@@ -15,16 +15,9 @@ import android.widget.Button;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talrirex.coincodexapp.R;
-import com.talrirex.coincodexapp.activities.alerts.AlertsActivity;
 import com.talrirex.coincodexapp.activities.coin.CoinActivity;
-import com.talrirex.coincodexapp.activities.converter.ConverterActivity;
-import com.talrirex.coincodexapp.activities.howToWidget.HowToWidgetActivity;
-import com.talrirex.coincodexapp.activities.login.LoginActivity;
 import com.talrirex.coincodexapp.activities.main.MainActivity;
-import com.talrirex.coincodexapp.activities.market.MarketActivity;
 import com.talrirex.coincodexapp.activities.searchAll.SearchAllActivity;
-import com.talrirex.coincodexapp.activities.selectCurrency.SelectCurrencyActivity;
-import com.talrirex.coincodexapp.activities.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,21 +35,18 @@ public class PhoneWalkTest extends MainScreenTest {
     @Test
     public void everyWayInFromTheStartHasASizeOnTheScreenAndTakesATouch() {
         MainActivity main = startApp();
+        TabLayout tabs = main.findViewById(R.id.tabs);
         String[] titles = {"Home", "Coins", "Portfolio", "News", "Exchanges"};
         for (int i = 0; i < titles.length; i++) {
-            touch(main, ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(i).view);
+            touch(main, tabs.getTabAt(i).view);
             pause(200);
             assertEquals(titles[i], title(main));
         }
-        touch(main, ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).view);
+        touch(main, tabs.getTabAt(0).view);
         touch(main, main.findViewById(R.id.layoutSearchAll));
         started(main, SearchAllActivity.class);
 
-        Object[][] entries = {{R.id.buttonMenuLogin, LoginActivity.class}, {R.id.layoutMenuButtonCurrency, SelectCurrencyActivity.class},
-                {R.id.layoutMenuButtonPriceAlerts, AlertsActivity.class}, {R.id.layoutMenuButtonConverter, ConverterActivity.class},
-                {R.id.layoutMenuButtonMarketOverview, MarketActivity.class}, {R.id.layoutMenuButtonWidgets, HowToWidgetActivity.class},
-                {R.id.layoutMenuButtonSettings, SettingsActivity.class}};
-        for (Object[] entry : entries) {
+        for (Object[] entry : DRAWER_ENTRIES) {
             touch(main, main.findViewById(R.id.layoutUserSettings));
             frames(main);
             touch(main, main.findViewById((Integer) entry[0]));
@@ -65,7 +55,7 @@ public class PhoneWalkTest extends MainScreenTest {
             frames(main);
         }
 
-        touch(main, ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).view);
+        touch(main, tabs.getTabAt(1).view);
         frames(main);
         touch(main, row(main.findViewById(R.id.recyclerView), 0).findViewById(R.id.layoutCoin));
         CoinActivity page = next(main, CoinActivity.class);
