@@ -2,7 +2,7 @@
 // configuration path, shared by all threads and instances as a database file would be; objects kept per model class
 // in insertion order, keyed by their @PrimaryKey field where they have one. Objects that queries and copyToRealm*
 // hand out are the stored ("managed") instances, so setters on them change the store; copyFromRealm gives detached
-// deep copies. Writes apply at once (a transaction only marks the instance; cancelTransaction does not roll back).
+// deep copies. Writes apply at once (a transaction holds the store's write lock; cancelTransaction does not roll back).
 // Other threads read the store as it is; the main thread reads its own view of which objects each class holds: its
 // own writes show there at once, another thread's only when that thread's commit, posted to the main looper at
 // commit, runs there (never while its transaction is open), and the commit listeners run in that same step.
@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Consumer;
 
 public class Realm {
@@ -84,6 +85,8 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        if (!inTransaction)
+            store.writer.lock();
         synchronized (store) {
             if (!inTransaction) {
                 inTransaction = true;
@@ -99,6 +102,7 @@ public class Realm {
             if (inTransaction) {
                 inTransaction = false;
                 store.open--;
+                store.writer.unlock();
             }
             store.version++;
             changes = store.unposted.get();
@@ -193,6 +197,8 @@ public class Realm {
         final long schemaVersion;
         long version;
         int open;
+        // one write transaction at a time, as Realm's write lock: another thread's beginTransaction waits for its commit
+        final ReentrantLock writer = new ReentrantLock();
         // told after each commit, on the main thread in the step that shows it (RealmRecyclerViewAdapter's auto-update)
         final List<Runnable> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
