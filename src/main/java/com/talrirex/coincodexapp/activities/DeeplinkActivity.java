@@ -65,7 +65,7 @@ public class DeeplinkActivity extends AppCompatActivity {
                 MainApplication.getInstance().addReport("Desktop", "Widget", "click", type);
             }
 
-            if (data.toString().contains("confirm")) {
+            if (data.toString().matches("(https://[^/]+|[a-z]+:/)/confirm/.*")) {
                 String verifyHash = data.toString().substring(data.toString().lastIndexOf("/") + 1, data.toString().length());
 
                 if (Constants.SHOW_LOGS)

@@ -84,6 +84,7 @@ public class DeepLinkTest extends AppTest {
                 {"https://cryptosite.example/portfolio/add/bitcoin", "portfolio add bitcoin", null},
                 {"cryptoapp://newslist", "newsList null null", null},
                 {"https://cryptosite.example/article/bitcoin-climbs/", "newsList null bitcoin-climbs", null},
+                {"https://cryptosite.example/article/how-to-confirm-a-transfer/", "newsList null how-to-confirm-a-transfer", null},
                 {"talrirex://article/bitcoin-climbs?lang=en", "newsList null bitcoin-climbs/embed/?lang=en", null},
                 {"https://www.cryptosite.example/widgets", "widgets widgets null", null},
                 // no known path: handed to Firebase Dynamic Links; without a FirebaseApp (as here) the app still opens
