@@ -688,6 +688,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     MainApplication.getInstance().getPreferenceInterface().saveSettings();
                     graphShouldLoad = true;
                     graphIsSetting=false;
+                    inDraw=false;
                     setupGraphData();
                     setupUI();
                     try {
@@ -892,6 +893,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     if (SHOW_LOGS)
                         LogInterface.INSTANCE.writeLog("setupGraphData", "graphIsSetting && !graphShouldLoad");
+                    inDraw=false;
                     return;
                 }
             } catch(Exception e) { printStackTrace(e); }

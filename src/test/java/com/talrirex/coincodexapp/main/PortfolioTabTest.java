@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.activities.addToPortfolio.AddToPortfolioActivity;
 import com.talrirex.coincodexapp.activities.coin.CoinActivity;
@@ -22,6 +23,8 @@ import com.talrirex.coincodexapp.activities.portfolioPie.PortfolioPieActivity;
 import com.talrirex.coincodexapp.activities.selectCoinToAdd.SelectCoinToAddActivity;
 import com.talrirex.coincodexapp.models.Coin;
 import com.talrirex.coincodexapp.utilities.CurrencyConverter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +74,15 @@ public class PortfolioTabTest extends MainScreenTest {
         assertEquals("30D", prefs().getPeriodPortfolio());
         waitFor("the 1M chart", () -> chart.getData() != before);
         waitFor("the period saved", () -> setting("portfolio_selected_change_range").equals("30D"));
+        // a period picked while another one's chart still loads is the one drawn
+        Object month = chart.getData();
+        RecyclerView range = row(list, 0).findViewById(R.id.recyclerRange);
+        View threeMonths = row(range, 3), sixMonths = row(range, 4);
+        threeMonths.performClick();
+        sixMonths.performClick();
+        waitFor("the 6M chart", () -> chart.getData() != month);
+        List<Entry> points = chart.getData().getDataSetByIndex(0).getValues();
+        assertTrue(points.get(points.size() - 1).getX() - points.get(0).getX() > 170 * 86400);
 
         // sort by coin
         click(row(list, 0).findViewById(R.id.layoutSortCoin));
