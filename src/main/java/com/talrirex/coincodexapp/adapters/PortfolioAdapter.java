@@ -140,13 +140,14 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             items = (ArrayList<PortfolioItem>) newList.clone();
             for (int i = 0; i < items.size(); i++) {
                 try {
-                    notifyItemChanged(i + 1);
+                    if (i < originalSize) notifyItemChanged(i + 1);
+                    else notifyItemInserted(i + 1);
                 } catch (Exception e) {
 
                 }
             }
             if (items.size() < originalSize) {
-                for (int i = items.size(); i < originalSize; i++) {
+                for (int i = originalSize - 1; i >= items.size(); i--) {
                     try {
                         notifyItemRemoved(i + 1);
                     } catch (Exception e) {
