@@ -370,7 +370,7 @@ public class LineChartSectionView extends LinearLayout {
 
                     //add prediction chart
                     dataPrediction.add(0, entryList.get(entryList.size() - 1));
-                    for (Entry entry : dataPrediction) {
+                    for (Entry entry : dataPrediction.subList(1, dataPrediction.size())) {
                         Double value = CurrencyConverter.convertValueToOtherCurrency(Double.valueOf(entry.getY()), tempCurrency);
                         entry.setY((float) value.doubleValue());
                     }

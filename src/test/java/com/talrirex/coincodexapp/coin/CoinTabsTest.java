@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.talrirex.coincodexapp.R;
 import com.talrirex.coincodexapp.activities.coin.CoinActivity;
 import com.talrirex.coincodexapp.activities.exchangePairs.ExchangePairsActivity;
@@ -192,6 +193,17 @@ public class CoinTabsTest extends CoinPageSteps {
         assertEquals(2, line.getData().getDataSetCount());
         // the forecast starts from the last point of the history
         assertEquals(forecast.length() + 1, line.getData().getDataSetByIndex(1).getValues().size());
+
+        // in euros too, at the last price converted once
+        prefs().setCurrency("EUR");
+        CoinActivity euro = open("ETH");
+        click(euro, R.id.layoutGoToPredictions);
+        waitFor("the prediction in euros", () -> predictionChart(euro) != null);
+        LineChart drawn = (LineChart) ((ViewGroup) predictionChart(euro).getChildAt(0)).getChildAt(0);
+        waitFor("its chart", () -> drawn.getData() != null);
+        List<Entry> history = app().getCoinGraphEntryArray("30D", "ETH");
+        double last = CurrencyConverter.convertValueToOtherCurrency((double) history.get(history.size() - 1).getY(), "EUR");
+        assertEquals(last, drawn.getData().getDataSetByIndex(1).getValues().get(0).getY(), last * 1e-6);
     }
 
     @Test
