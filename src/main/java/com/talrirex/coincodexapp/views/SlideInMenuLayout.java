@@ -202,10 +202,10 @@ public class SlideInMenuLayout extends LinearLayout {
                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             try {
                                 i.setData(Uri.parse(jsonObject.getString("link")));
+                                context.startActivity(i);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            context.startActivity(i);
                             MainApplication.getInstance().addReport("MainActivity", "NativeAdOptions", "click", labelOfButton);
                             if (hideOnClick) {
                                 closeView();
@@ -251,10 +251,10 @@ public class SlideInMenuLayout extends LinearLayout {
                                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                         try {
                                             i.setData(Uri.parse(obj.getString("link")));
+                                            context.startActivity(i);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        context.startActivity(i);
                                         MainApplication.getInstance().addReport("MainActivity", "NativeAdOptions", "click", label);
                                         if (hideOnClick) {
                                             closeView();

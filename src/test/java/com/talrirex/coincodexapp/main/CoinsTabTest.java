@@ -2,6 +2,7 @@ package com.talrirex.coincodexapp.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +207,14 @@ public class CoinsTabTest extends MainScreenTest {
 
         click(row(list, 0).findViewById(R.id.layoutCoin));
         assertEquals("BTC", started(main, CoinActivity.class).getStringExtra("symbol"));
+
+        // a sponsored line without a link opens nothing
+        JSONObject noLink = new JSONObject(coin("BTC").getNativeAd());
+        noLink.remove("link");
+        app().getRealmInterface().getRealm().executeTransaction(r -> r.where(Coin.class).equalTo("symbol", "BTC").findFirst().setNativeAd(noLink.toString()));
+        click(row(list, 0).findViewById(R.id.imageCoinMenu));
+        click(withText(main.findViewById(R.id.layoutMenuThatSlidesIn), ad.optString("text")));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
