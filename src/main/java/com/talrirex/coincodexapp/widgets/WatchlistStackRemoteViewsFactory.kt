@@ -44,7 +44,7 @@ class WatchlistStackRemoteViewsFactory(private val context: Context, intent: Int
         }
     }
 
-    // Orders coins by market cap, largest first
+    // Orders coins by market cap, largest first, those without one last
     val comparator: Comparator<Coin> = Comparator {
         coinA, coinB -> compareByMarketCap(coinA, coinB)
     }
@@ -53,13 +53,7 @@ class WatchlistStackRemoteViewsFactory(private val context: Context, intent: Int
         var order = 0;
 
         if (coinA != null && coinB != null) {
-            if (coinA.last_market_cap_usd != null && coinB.last_market_cap_usd != null) {
-                order = if (coinA.last_market_cap_usd!! < coinB.last_market_cap_usd!!) {
-                    1
-                } else {
-                    -1
-                }
-            }
+            order = compareValues(coinB.last_market_cap_usd, coinA.last_market_cap_usd)
         }
 
         return order
