@@ -1159,6 +1159,7 @@ public class MainApplication extends Application {
         connectWebSocket(5, null);
     }
 
+    // onConnected gets the new client as obj
     public void createWebSocketClient(Handler.Callback onConnected) {
         connectWebSocket(0, onConnected);
     }
@@ -1174,7 +1175,7 @@ public class MainApplication extends Application {
                 if (client.connectBlocking(10, TimeUnit.SECONDS)) {
                     if (Constants.SHOW_LOGS) LogInterface.INSTANCE.writeLog("WEBSOCKET", "connected " + getDomainWebSocket());
                     if (preferenceInterface.getUser().length() > 0) client.setUserHash();
-                    if (onConnected != null) post(onConnected, new Message());
+                    if (onConnected != null) post(onConnected, Message.obtain(null, 0, client));
                 }
             } catch (Exception e) {
                 ExtensionsKt.printStackTrace(e);

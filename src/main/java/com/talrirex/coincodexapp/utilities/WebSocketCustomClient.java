@@ -154,7 +154,7 @@ public class WebSocketCustomClient extends WebSocketClient {
 
                                     object.put("value", valueObject);
 
-                                    send(object.toString());
+                                    ((WebSocketCustomClient) msg.obj).send(object.toString());
 
                                     LogInterface.INSTANCE.writeLog("setUserDataChanged", "end");
                                 } catch (Exception e) {
