@@ -522,7 +522,8 @@ public class CoinActivity extends AppCompatPinCodeActivity {
         textRoiEth.setVisibility(View.GONE);
         imageLoadingExchanges.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in_fade_out));
 
-        (new Timer()).schedule(new TimerTask() {
+        // the last coin's news are wiped at once: a wipe 100 ms later could take this coin's first load, which nothing loads again
+        new TimerTask() {
             @Override
             public void run() {
                 Realm realm = MainApplication.getInstance().getRealmInterface().getRealmInThread(new Object() {
@@ -539,7 +540,7 @@ public class CoinActivity extends AppCompatPinCodeActivity {
                     MainApplication.getInstance().getRealmInterface().closeRealmInThread(realm);
                 }
             }
-        }, 100);
+        }.run();
 
         setupRangeToggles();
         setupCoin();
