@@ -523,7 +523,7 @@ public class CoinActivity extends AppCompatPinCodeActivity {
         imageLoadingExchanges.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in_fade_out));
 
         // the last coin's news are wiped at once: a wipe 100 ms later could take this coin's first load, which nothing loads again
-        new TimerTask() {
+        new Runnable() {
             @Override
             public void run() {
                 Realm realm = MainApplication.getInstance().getRealmInterface().getRealmInThread(new Object() {
